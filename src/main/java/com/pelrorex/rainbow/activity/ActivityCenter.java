@@ -38,6 +38,7 @@ import com.pelrorex.rainbow.caipiao.CaiPiao;
 import com.pelrorex.rainbow.caipiao.CaiPiaoFactory;
 import com.pelrorex.rainbow.common.ToolBarActivity;
 import com.pelrorex.rainbow.di.AppComponent;
+import com.pelrorex.rainbow.di.CommonModule;
 import com.pelrorex.rainbow.widget.CustomPopWin;
 import com.yuanyuan.commons.utils.LogUtils;
 import com.yuanyuan.commons.utils.ToastUtils;
@@ -101,17 +102,17 @@ public class ActivityCenter extends ToolBarActivity {
         currentUser = AppApplication.getInstance().getCurrentUser();
         switch (type) {
             case VIP_CENTER:
-                loadUrl = "http://app.sportsapp.example/core/vip/home" + "?clientUserSession=" + currentUser.clientUserSession;
+                loadUrl = CommonModule.baseUrl() + "core/vip/home" + "?clientUserSession=" + currentUser.clientUserSession;
                 break;
             case INTEGRAL_RECORD:
-                loadUrl = "http://app.sportsapp.example/core/vip/record" + "?clientUserSession=" + currentUser.clientUserSession;
+                loadUrl = CommonModule.baseUrl() + "core/vip/record" + "?clientUserSession=" + currentUser.clientUserSession;
                 break;
             case BANNER_DETAIL:
                 break;
             case NOTICE_LIST:
                 break;
             case ACTIVITY_CENTER:
-                loadUrl = "http://m.sportsapp.example/html/activity.jsp?aid=98239055264FD";
+                loadUrl = CommonModule.baseUrl() + "html/activity.jsp?aid=98239055264FD";
                 if (currentUser != null)
                     loadUrl += "&clientUserSession=" + currentUser.clientUserSession;
                 break;

@@ -1,6 +1,7 @@
 package com.pelrorex.rainbow.activity;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -90,16 +91,16 @@ public class AttentionFans extends BaseActivity {
 
         switch (classType) {
             case ATTEN_FANS:
-                AttentionFansFragment frag = new AttentionFansFragment().setType(ATTENTION);
+                Fragment frag = new AttentionFansFragment().setType(ATTENTION);
                 adapter.addFragment(frag, "关注");
 
-                AttentionFansFragment frag2 = new AttentionFansFragment().setType(FANS);
+                Fragment frag2 = new AttentionFansFragment().setType(FANS);
                 adapter.addFragment(frag2, "粉丝");
                 break;
             case REWARD:
-                RewardFragment frag3 = new RewardFragment().setType(REWARD_RECEIVED);
+                Fragment frag3 = new RewardFragment().setType(REWARD_RECEIVED);
                 adapter.addFragment(frag3, "收到打赏");
-                RewardFragment frag4 = new RewardFragment().setType(REWARD_OTHERS);
+                Fragment frag4 = new RewardFragment().setType(REWARD_OTHERS);
                 adapter.addFragment(frag4, "打赏他人");
                 break;
         }

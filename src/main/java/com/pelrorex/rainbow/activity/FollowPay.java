@@ -72,15 +72,12 @@ public class FollowPay extends ToolBarActivity {
     protected void initView() {
         setToolBar(R.layout.act_follow_pay,"复制跟单");
 
-        // This value is overwritten further down in initView, so tv_copy_money ends up showing the
-        // multiplied total rather than the per-copy minimum.
         tv_copy_money.setText(new DecimalFormat("0.00").format(minCopyMoney));
         tv_copy_user.setText(userName);
         tv_multiple.setText(multiple+"");
         // Integer product formatted to two decimals, e.g. minCopyMoney 2 times multiple 3 shows "¥
         // 6.00"; a very large product would overflow int before formatting.
         tv_pay_money.setText("¥ " + new DecimalFormat("0.00").format(minCopyMoney * multiple));
-        tv_copy_money.setText("¥ "+new DecimalFormat("0.00").format(minCopyMoney * multiple));
     }
 
 

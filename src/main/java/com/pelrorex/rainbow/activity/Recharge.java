@@ -78,6 +78,9 @@ public class Recharge extends ToolBarActivity {
     @BindView(R.id.iv_clear)
     ImageView iv_clear;
 
+    @BindView(R.id.edt)
+    EditText edt;
+
     /**
      * Starts at 100 to match the default amount; 0 means no amount entered and blocks the recharge
      * button.

@@ -392,9 +392,9 @@ public class TouZhuEnsure extends ToolBarActivity {
             {
                 AbsWanfa oldWF = currentCaiPiao.getCurrentWanfa();
                 String oldName = currentCaiPiao.getCurrentWanfa().getName();
-                // For lottery 20001 the play with "胆拖" removed from its name is used, and
+                // For 11-choose-5 lotteries the play with "胆拖" removed from its name is used, and
                 // DJ11X5Util.setLotteryInfo is applied after switching and after restoring.
-                if (currentCaiPiao.getId() == 20001) {//11选5
+                if (currentCaiPiao.isFastFrequency) {//11选5
                     String wfName = currentCaiPiao.getCurrentWanfa().getName().replace("胆拖", "");
                     currentCaiPiao.setCurrentWanfa(currentCaiPiao.getWanfaByName(wfName));
                     currentCaiPiao.getCurrentWanfa().setName(wfName);
@@ -405,10 +405,10 @@ public class TouZhuEnsure extends ToolBarActivity {
                 }
                 randomData = currentCaiPiao.getCurrentWanfa().randomTouzhu();
                 currentCaiPiao.setCurrentWanfa(oldWF);
-                if (currentCaiPiao.getId() == 20001) {
+                if (currentCaiPiao.isFastFrequency) {
                     DJ11X5Util.setLotteryInfo(currentCaiPiao);
                 }
-                // Restores the name because the 20001 path renamed the play it fetched.
+                // Restores the name because the 11-choose-5 path renamed the play it fetched.
                 currentCaiPiao.getCurrentWanfa().setName(oldName);
 
             }

@@ -205,6 +205,10 @@ public interface ApiService {
     //大神推单
     @GET("lottery/supermanlist")
     Observable<FollowInfo> getSupermanList(@QueryMap Map<String, String> params);
+    //搜索大神方案
+    @GET("lottery/supermanlist")
+    Observable<FollowInfo> getFollow(@QueryMap Map<String, String> params, @Query("firstRow") int firstRow,
+                                     @Query("fetchSize") int fetchSize, @Query("name") String name);
 
     //跟单列表
     @GET("lottery/followList")

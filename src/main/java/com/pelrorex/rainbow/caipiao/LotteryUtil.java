@@ -24,8 +24,8 @@ public class LotteryUtil {
 
     /**
      * Builds one manner code per bet, joined by '#', in the same order as list. The lottery id
-     * picks the code table; within 30007/10004 and the 2000x group the code depends on the current
-     * wanfa type, not on the per-bet wfType. A type with no case adds nothing, so the result can
+     * picks the code table; within 30007/10004 and the 2000x group the code depends on each bet's
+     * wfType. A type with no case adds nothing, so the result can
      * hold fewer codes than list has bets.
      */
     public static String getMannerStr(List<TouzhuquerenData> list, CaiPiao caiPiao){
@@ -33,7 +33,7 @@ public class LotteryUtil {
         for(TouzhuquerenData touzhuquerenData : list){
 
             if(caiPiao.getId() == 30007 || caiPiao.getId() == 10004){
-                switch (caiPiao.getCurrentWanfa().getType()){
+                switch (touzhuquerenData.getWfType()){
                     case 400:{
                         // More than one bet counts as the multiple form ("2x"), exactly one as the
                         // single form ("1x"); e.g. type 401 with 5 bets gives "23".
@@ -75,7 +75,7 @@ public class LotteryUtil {
                 }
             }else if(caiPiao.getId() == 20001 || caiPiao.getId() == 20000 ||
                     caiPiao.getId() == 20007 || caiPiao.getId() == 20008){
-                switch (caiPiao.getCurrentWanfa().getType()){
+                switch (touzhuquerenData.getWfType()){
                     // Each pair of types, 500/512 through 511/520, shares the same code; 507, 508
                     // and 510 have no partner.
                     case 500:

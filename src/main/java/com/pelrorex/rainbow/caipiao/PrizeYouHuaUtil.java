@@ -27,7 +27,7 @@ public class PrizeYouHuaUtil {
                     mData.setPass(list.size() + "串1");//初始默认串1
                     double prizeDou = 2;
                     mData.setPrize(prizeDou);//初始默认2元
-                    String lotteryid = LotteryUtil.getServLotteryIdByWanfa(mWanfaType);
+                    int lotteryid = LotteryUtil.getServLotteryIdByWanfa(mWanfaType);
                     mData.setLotteryId(lotteryid);
 
                     CartesianProduct(mPrizeYouHua, list, mWanfaType, 0, mData);

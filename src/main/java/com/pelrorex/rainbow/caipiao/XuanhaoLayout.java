@@ -519,7 +519,7 @@ public class XuanhaoLayout extends LinearLayout implements TouzhuListener {
             tv_red_tag_5.setText("五");
             tv_red_tag_6.setText("六");
             tv_red_tag_7.setText("七");
-        } else if (caiPiao.getId() == 20001) {
+        } else if (caiPiao.isFastFrequency) {
             layout_red_2.setVisibility(View.VISIBLE);
             tv_red_intro_1.setText(DJ11X5Util.getWFIntro(mContext, caiPiao.getCurrentWanfa().getType()));
             if (caiPiao.getCurrentWanfa().getType() == 508) {

@@ -48,7 +48,7 @@ public class JCFootballDialog {
 		this.isClickable = clickable;
 		this.game = game;
 		// The selections are copied into a new list, so Cancel drops any taps. Only OK writes them
-		// back, by assigning this list to game.selectedList.
+		// back, as a copy in game.selectedList.
 		this.lstSelected.addAll(game.selectedList);
 		initDialog();
 	}
@@ -155,10 +155,8 @@ public class JCFootballDialog {
 			@Override
 			public void onClick(View v) {
 				if(dialog != null && dialog.isShowing()) {
-					// From here game.selectedList and lstSelected are the same list object. The
-					// next setData call clears lstSelected and then adds game.selectedList into
-					// it, so both must stay separate before that point.
-					game.selectedList = lstSelected;
+					// The match gets its own copy, so the next setData starts again from it.
+					game.selectedList = new ArrayList<Boolean>(lstSelected);
 					JCFootBallAdapter.addSelectedValue(type, game);
 					// The selection is saved to the adapter even when clickable is false. Only the
 					// listener call depends on isClickable.

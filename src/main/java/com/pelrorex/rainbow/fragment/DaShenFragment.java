@@ -42,12 +42,14 @@ public class DaShenFragment extends BaseFragment {
 
 
     /**
-     * Child fragments are created and added on every onStart, so each return to the screen adds
-     * another pair to tabcontent.
+     * Child fragments are created and added on the first onStart only; later starts keep the pair.
      */
     @Override
     public void onStart() {
         super.onStart();
+        if (fragmentOne != null) {
+            return;
+        }
         fragmentOne = new FollowFragment();
         fragmentTwo = new HeMaiFragment();
         //初始化界面，使用fragmentOne做为主界面，隐藏fragmentTwo

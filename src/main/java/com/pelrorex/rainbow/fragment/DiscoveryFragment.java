@@ -1,5 +1,6 @@
 package com.pelrorex.rainbow.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -53,7 +54,9 @@ public class DiscoveryFragment extends BaseFragment {
                 toActivity(DrawNotice.class);
                 break;
             case R.id.ll_activity_center://活动中心
-                toActivity(ActivityCenter.class);
+                Intent intent = new Intent();
+                intent.putExtra("type", ActivityCenter.ACTIVITY_CENTER);
+                toActivity(intent, ActivityCenter.class);
                 break;
         }
     }

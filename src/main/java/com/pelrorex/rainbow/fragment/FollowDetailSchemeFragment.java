@@ -228,8 +228,8 @@ public class FollowDetailSchemeFragment extends LazyFragment {
             // Once the match result is no longer pending, the winning options in the bet text are
             // marked red; line breaks in the result become commas before matching.
             if (!againstVOListBean.getMatchResult().equals("待定")) {
-                betInfo = LotteryUtil.markWiningRed(betInfo, againstVOListBean.matchResult.replace("\n", ","));
-                tvTouzhu.setText(betInfo);
+                CharSequence marked = LotteryUtil.markWiningRed(betInfo, againstVOListBean.matchResult.replace("\n", ","));
+                tvTouzhu.setText(marked);
             } else {
                 tvTouzhu.setText(betInfo);
             }
@@ -252,8 +252,8 @@ public class FollowDetailSchemeFragment extends LazyFragment {
             // Only the first entry of betNumber is shown, and an empty list throws.
             String betInfo = againstVOListBean.betNumber.get(0);
             if (!againstVOListBean.getMatchResult().equals("待定")) {
-                betInfo = LotteryUtil.markWiningRed(betInfo, againstVOListBean.matchResult);
-                tvTeam.setText(betInfo);
+                CharSequence marked = LotteryUtil.markWiningRed(betInfo, againstVOListBean.matchResult);
+                tvTeam.setText(marked);
             } else {
                 tvTeam.setText(betInfo);
             }

@@ -88,7 +88,7 @@ public class HeMaiFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {//重新状态栏系统显示
-            ImmersionBar.with(this)
+            ImmersionBar.with(getActivity())
                     .keyboardEnable(false)
                     .navigationBarWithKitkatEnable(false)
                     .statusBarView(view_status)
@@ -107,7 +107,7 @@ public class HeMaiFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         //依赖注入
         AppApplication.getInstance().getAppComponent().inject(this);
-        ImmersionBar.with(this)
+        ImmersionBar.with(getActivity())
                 .keyboardEnable(false)
                 .navigationBarWithKitkatEnable(false)
                 .statusBarView(view_status)

@@ -43,6 +43,7 @@ import com.pelrorex.rainbow.activity.ActivityCenter;
 import com.pelrorex.rainbow.activity.BeiDan;
 import com.pelrorex.rainbow.activity.DrawNotice;
 import com.pelrorex.rainbow.activity.FDPersonPage;
+import com.pelrorex.rainbow.activity.FollowDetail;
 import com.pelrorex.rainbow.activity.JCBasketball;
 import com.pelrorex.rainbow.activity.JCFootBall;
 import com.pelrorex.rainbow.activity.Login;
@@ -153,7 +154,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         super.onActivityCreated(savedInstanceState);
         AppApplication.getInstance().getAppComponent().inject(this);
         ImmersionBar
-                .with(this).keyboardEnable(false).navigationBarWithKitkatEnable(false).statusBarDarkFont(true)
+                .with(getActivity()).keyboardEnable(false).navigationBarWithKitkatEnable(false).statusBarDarkFont(true)
                 .init();
 
         gridView.setFocusable(false);
@@ -332,7 +333,6 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             case R.id.tv_more_notice://更多
                 ((Main) mContext).switchTab(1);
                 break;
-            // This case only fills the intent and never starts an activity.
             case R.id.ll_follow:
                 // followInfo is set only when the home response has at least one copy scheme; with
                 // none, the follow views are hidden.
@@ -341,6 +341,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 intent.putExtra("userName", followInfo.userName);
                 intent.putExtra("minCopyMoney", followInfo.minCopyMoney);
                 intent.putExtra("copyUserCount", followInfo.copyUserCount);
+                toActivity(intent, FollowDetail.class);
                 break;
             case R.id.iv_head:
                 intent.putExtra("userId", followInfo.userId);
@@ -810,7 +811,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         super.onHiddenChanged(hidden);
         if (!hidden) {
             ImmersionBar
-                    .with(this).keyboardEnable(false).navigationBarWithKitkatEnable(false).statusBarDarkFont(true)
+                    .with(getActivity()).keyboardEnable(false).navigationBarWithKitkatEnable(false).statusBarDarkFont(true)
                     .init();
         }
     }

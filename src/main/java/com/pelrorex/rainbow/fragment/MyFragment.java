@@ -50,6 +50,7 @@ import com.pelrorex.rainbow.bean.CommonBean;
 import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.caipiao.LotteryUtil;
 import com.pelrorex.rainbow.common.BaseFragment;
+import com.pelrorex.rainbow.di.CommonModule;
 import com.pelrorex.rainbow.tuiguang.TGManageActivity;
 import com.pelrorex.rainbow.utils.ParamUtils;
 import com.pelrorex.rainbow.utils.SimpleObserver;
@@ -174,7 +175,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
         if (!hidden) {
             // The status bar uses light text when shown again, but onActivityCreated sets dark
             // text at first display.
-            ImmersionBar.with(this)
+            ImmersionBar.with(getActivity())
                     .keyboardEnable(false)
                     .navigationBarWithKitkatEnable(false)
                     .statusBarView(view_status)
@@ -192,7 +193,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ImmersionBar.with(this)
+        ImmersionBar.with(getActivity())
                 .keyboardEnable(false)
                 .navigationBarWithKitkatEnable(false)
                 .statusBarView(view_status)
@@ -330,7 +331,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
             case R.id.ll_chongzhi:
                 // The session is appended to the query unencoded, so any "&" or "=" in it would
                 // split into extra parameters.
-                intent.putExtra("webUrl", "https://app.sample-host.example/core/deposit/chongzhi?userSession=" + currentUser.clientUserSession + "&requestType=2&version=2.1.0&clientUserSession=" + currentUser.clientUserSession);
+                intent.putExtra("webUrl", CommonModule.baseUrl() + "core/deposit/chongzhi?userSession=" + currentUser.clientUserSession + "&requestType=2&version=2.1.0&clientUserSession=" + currentUser.clientUserSession);
                 intent.putExtra("flag", 8);
                 toActivity(intent, WebViewActivity.class);
                 break;

@@ -45,7 +45,7 @@ public class UpLoadImageUtils {
         // 1.创建 Retrofit 对象
         Retrofit retrofit = new Retrofit.Builder()
                 // 设置网络请求的主机地址（即是网络请求的服务器地址或公共部分）
-                .baseUrl("http://app.upload-host.example/")
+                .baseUrl(com.pelrorex.rainbow.di.CommonModule.baseUrl())
                 // 添加Retrofit到RxJava的转换器(为了让Retrofit同时支持RxJava平台)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

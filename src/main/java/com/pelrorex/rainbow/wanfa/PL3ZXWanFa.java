@@ -11,15 +11,15 @@ import java.util.List;
 public class PL3ZXWanFa extends AbsWanfa {
 
     /**
-     * Toggles a button in one position row. When a button is being selected and the lottery id is
-     * 20001, any other selected button with the same label in any row is cleared first, so a digit
-     * stays selected in at most one row.
+     * Toggles a button in one position row. When a button is being selected and the lottery is an
+     * 11-choose-5 (fast) one, any other selected button with the same label in any row is cleared
+     * first, so a number stays selected in at most one row.
      */
     @Override
     public void check(TouzhuButton btn) {
         // The check runs on the state before the toggle below, so clearing happens only on select,
         // never on deselect.
-        if (!btn.isSelected() && caipiao.getId() == 20001) {
+        if (!btn.isSelected() && caipiao.isFastFrequency) {
             for (List<TouzhuButton> list : caipiao.getListTouzuList()) {
                 for (TouzhuButton item : list) {
                     if (!item.equals(btn) && item.isSelected()) {

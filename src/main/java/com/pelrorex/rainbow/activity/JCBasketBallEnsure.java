@@ -1,0 +1,547 @@
+package com.pelrorex.rainbow.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.pelrorex.rainbow.AppApplication;
+import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.adapter.JCBasketBallEnsureAdapter;
+import com.pelrorex.rainbow.bean.JCBasketballInfo;
+import com.pelrorex.rainbow.caipiao.MannerUtils;
+import com.pelrorex.rainbow.common.ToolBarActivity;
+import com.pelrorex.rainbow.di.AppComponent;
+import com.pelrorex.rainbow.drawlayout.DrawPassType;
+import com.pelrorex.rainbow.event.RefreshEvent;
+import com.pelrorex.rainbow.listener.MyTextWatcher;
+import com.pelrorex.rainbow.utils.AndroidBug5497Workaround;
+import com.pelrorex.rainbow.wanfa.GoumaiData;
+import com.pelrorex.rainbow.widget.CustomDialog;
+import com.yuanyuan.commons.widget.NoScrollListView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 竞彩篮球投注确认页：已选比赛、过关方式("单关"或"N串n")、胆、倍数，算出注数、金额和预计奖金，然后去方案提交或发起合买
+ */
+public class JCBasketBallEnsure extends ToolBarActivity {
+    @BindView(R.id.lv_match)
+    NoScrollListView lv_match;
+    @BindView(R.id.et_beishu)
+    EditText et_beishu;
+    @BindView(R.id.tv_zhu_nun)
+    TextView tv_zhu_nun;
+    @BindView(R.id.tv_bixuan)
+    TextView tv_bixuan;
+    @BindView(R.id.tv_pass_type)
+    TextView tv_pass_type;
+    @BindView(R.id.tv_award_range)
+    TextView tv_award_range;
+    @BindView(R.id.iv_allow_down)
+    ImageView iv_allow_down;
+    @BindView(R.id.free_pass_layout)
+    LinearLayout free_pass_layout;
+    @BindView(R.id.zuhe_pass_layout)
+    LinearLayout zuhe_pass_layout;
+    @BindView(R.id.pass_type_layout)
+    ScrollView pass_type_layout;
+    @BindView(R.id.pass_view_layout)
+    FrameLayout pass_view_layout;
+    @BindView(R.id.view_cancel)
+    View view_cancel;
+    @BindView(R.id.cb_jm_agreement)
+    CheckBox cb_jm_agreement;
+
+    @Inject
+    JCBasketBallEnsureAdapter adapter;
+
+    Animation inAnim;
+    Animation outAnim;
+    Animation imgOutAnim;
+    Animation imgInAnim;
+
+    int wanFaType;
+    int gameSelectedSize = 0;
+    ArrayList<JCBasketballInfo> lstGame = new ArrayList<>();
+    ArrayList<JCBasketballInfo> lstGameCopy = new ArrayList<>();
+    ArrayList<String> passSelectList = new ArrayList<>();
+    HashMap<String, int[]> mannerCalcuMap = MannerUtils.getJCMannerCalculation();
+    long zhuCount = 0;
+    int multiple = 1;
+    long totalMoney = 0;
+    double minJiangjin = 0;
+    double maxJiangjin = 0;
+    private String maxPrize;
+
+    @Override
+    protected void initData(AppComponent appComponent) {
+        appComponent.inject(this);
+        AppApplication.getInstance().addActivity(this);
+        EventBus.getDefault().register(this);
+        wanFaType = getIntent().getIntExtra("wanFaType", 204);
+        initAnimation();
+        initLstGame();
+    }
+
+    @Override
+    protected void initView() {
+        setToolBar(R.layout.act_jc_football_ensure, "竞彩篮球");
+        AndroidBug5497Workaround.assistActivity(this);
+        adapter.setWanfaType(wanFaType);
+        adapter.setPassSelectList(passSelectList);
+        adapter.setData(lstGame);
+        lv_match.setAdapter(adapter);
+        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, 10));
+        resetPass();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void setEvent(RefreshEvent event) {
+        // 10倍数变了 6选了过关方式 12所选比赛变了 13/14胆可选状态 15重算注数
+        if (event.type == 10) {
+            changeBottomValue(true);
+        } else if (event.type == RefreshEvent.JC_ENSURE_CHAGE_VALUE_BY_CLICK_PASS) {
+            changValueByClickPass();
+        } else if (event.type == 12) {
+            int hasSelectGameSize = getHasSelectGameSize();
+            if (hasSelectGameSize != gameSelectedSize) {//比赛场次发生变化重新计算
+                gameSelectedSize = hasSelectGameSize;
+                changePassTypeList();
+                setPassTypeValue();
+                initPassLayout(getMaxChuanNun());
+                changValueByClickPass();
+            } else {
+                adapter.notifyDataSetChanged();
+                changeBottomValue(false);
+            }
+        } else if (event.type == 13) {
+            setOtherGameNoDan();
+        } else if (event.type == 14) {
+            setOtherGameDan();
+        } else if (event.type == 15) {
+            changeBottomValue(false);
+        }
+    }
+
+    @OnClick({R.id.btn_ensure, R.id.ll_selec_pass_type, R.id.view_cancel, R.id.tv_beishu_sub,
+            R.id.tv_beishu_add, R.id.tv_jinmao_agreement, R.id.tv_add, R.id.tv_clear, R.id.tv_hemai})
+    public void onViewClicked(View view) {
+        Intent intent = new Intent();
+        switch (view.getId()) {
+            case R.id.btn_ensure:
+            case R.id.tv_hemai:
+                if (!cb_jm_agreement.isChecked()) {
+                    showToast(R.string.agree_yonghuxieyi);
+                    return;
+                }
+                if (passSelectList.size() == 0) {
+                    showToast("请选择投注方式");
+                    return;
+                }
+                if (zhuCount == 0) {
+                    showToast("至少选择1场比赛");
+                    return;
+                }
+                boolean hemai = view.getId() == R.id.tv_hemai;
+                if (!hemai && (totalMoney < 20 || totalMoney > 200000)) {
+                    showToast("购彩单笔最小20元，最多20万元");
+                    return;
+                }
+                GoumaiData goucaiData = new GoumaiData();
+                goucaiData.setBeishu(multiple);
+                goucaiData.setTotalZhushu(zhuCount);
+                goucaiData.setGameSize(gameSelectedSize);
+                goucaiData.setGuoGuanStr(getPassTypeStr());
+                goucaiData.setCaipiaoId(30006);
+                goucaiData.setAllMoney(totalMoney);
+                intent.putExtra("wanFaType", wanFaType);
+                intent.putExtra("goumaidata", goucaiData);
+                if (hemai) {
+                    toActivity(intent, FaQiHeMai.class, false);
+                } else {
+                    intent.putExtra("maxPrize", maxPrize);
+                    toActivity(intent, ProgrammeSubmit.class, false);
+                }
+                break;
+            case R.id.ll_selec_pass_type:
+                if (gameSelectedSize < 1) {
+                    showToast("至少选择1场比赛");
+                    return;
+                }
+                pass_type_layout.clearAnimation();
+                if (pass_view_layout.getVisibility() == View.VISIBLE) {
+                    closePassView();
+                    view_cancel.startAnimation(imgOutAnim);
+                } else {
+                    tv_pass_type.setText("收起");
+                    tv_bixuan.setVisibility(View.GONE);
+                    iv_allow_down.setSelected(true);
+                    pass_type_layout.startAnimation(inAnim);
+                    view_cancel.startAnimation(imgInAnim);
+                    view_cancel.setVisibility(View.VISIBLE);
+                    pass_view_layout.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.view_cancel:
+                closePassView();
+                break;
+            case R.id.tv_beishu_sub:
+                int subBeishu = TextUtils.isEmpty(et_beishu.getText()) ? 0 : Integer.parseInt(et_beishu.getText().toString());
+                if (subBeishu > 1) {
+                    et_beishu.setText("" + (subBeishu - 1));
+                }
+                break;
+            case R.id.tv_beishu_add:
+                int addBeishu = TextUtils.isEmpty(et_beishu.getText()) ? 0 : Integer.parseInt(et_beishu.getText().toString());
+                et_beishu.setText("" + (addBeishu + 1));
+                break;
+            case R.id.tv_jinmao_agreement://用户协议
+                intent.putExtra("flag", 7);
+                toActivity(intent, WebViewActivity.class, false);
+                break;
+            case R.id.tv_add://再选一单
+                copyData();
+                intent.putExtra("isFromEnsureActivity", true);
+                intent.putExtra("wanFaType", wanFaType);
+                toActivityForResult(JCBasketball.class, intent, 1);
+                break;
+            case R.id.tv_clear://清空
+                CustomDialog dg = new CustomDialog(context, 1)
+                        .setTitle("退出提示")
+                        .setMessage("确定放弃所选的投注号码?")
+                        .setClicklistener(new CustomDialog.DialogBtnClickListener() {
+                            @Override
+                            public void postiveBtnClick(View clickView, CustomDialog customDialog) {
+                                for (JCBasketballInfo game : lstGame) {
+                                    game.clearSelected();
+                                    game.isCanDan = true;
+                                    game.isSelectedDan = false;
+                                }
+                                lstGame.clear();
+                                EventBus.getDefault().post(new RefreshEvent(12));
+                                finish();
+                            }
+
+                            @Override
+                            public void negativeBtnClick(View clickView, CustomDialog customDialog) {
+                            }
+                        });
+                dg.setCanceledOnTouchOutside(false);
+                dg.show();
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            initLstGame();
+            adapter.setData(lstGame);
+            resetPass();
+        } else {//再选一单取消返回时，恢复成进来时的选择
+            for (JCBasketballInfo day : AppApplication.getInstance().getLstBasketball()) {
+                for (JCBasketballInfo game : day.matchInfo) {
+                    game.clearSelected();
+                }
+            }
+            for (JCBasketballInfo copy : lstGameCopy) {
+                for (JCBasketballInfo game : lstGame) {
+                    if (game.matchCode.equals(copy.matchCode)) {
+                        game.isCanDan = copy.isCanDan;
+                        game.isSelectedDan = copy.isSelectedDan;
+                        game.selectedList = copy.selectedList;
+                        game.selecValue = copy.selecValue;
+                        game.selecValueSp = copy.selecValueSp;
+                    }
+                }
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    private void copyData() {
+        lstGameCopy.clear();
+        for (JCBasketballInfo game : lstGame) {
+            lstGameCopy.add(new JCBasketballInfo(game.isCanDan, game.isSelectedDan, game.matchCode, game.selectedList, game.selecValue, game.selecValueSp));
+        }
+    }
+
+    private void initLstGame() {
+        adapter.setCanSelectedDanNum(0);
+        adapter.setHasSelectedDanNum(0);
+        lstGame = JCBasketballInfo.getSelectGameList(AppApplication.getInstance().getLstBasketball());
+        gameSelectedSize = lstGame.size();
+    }
+
+    /**
+     * 默认过关方式：1场为单关，多场为能过的最大N串1
+     */
+    private void resetPass() {
+        passSelectList.clear();
+        passSelectList.add(gameSelectedSize == 1 ? "单关" : getMaxChuanNun() + "串1");
+        initPassLayout(getMaxChuanNun());
+        setPassTypeValue();
+        changValueByClickPass();
+    }
+
+    /**
+     * 最多过8关，选了胜分差(混合投注里第6项起)的最多过4关，且不超过所选场数
+     */
+    private int getMaxChuanNun() {
+        int maxNum = 8;
+        for (JCBasketballInfo game : lstGame) {
+            if (game.hasSelected() && (wanFaType == 203 || wanFaType == 204 && game.selectedList.subList(6, 18).contains(true))) {
+                maxNum = 4;
+            }
+        }
+        return Math.min(gameSelectedSize, maxNum);
+    }
+
+    /**
+     * 所选比赛在该玩法下都开了单关时才能选单关
+     */
+    private boolean canSinglePass() {
+        Boolean[] single = JCBasketballInfo.isSelectedSinglePass(lstGame, wanFaType);
+        return single[0] && !single[1];
+    }
+
+    private void initPassLayout(int maxNun) {
+        DrawPassType drawPassType = new DrawPassType(this, RefreshEvent.JC_ENSURE_CHAGE_VALUE_BY_CLICK_PASS, maxNun, passSelectList);
+        drawPassType.addFreePassBtn(free_pass_layout, canSinglePass());
+        if (maxNun > 2) {
+            findViewById(R.id.line).setVisibility(View.VISIBLE);
+            drawPassType.addZuHePassBtn(zuhe_pass_layout);
+        } else {
+            findViewById(R.id.line).setVisibility(View.INVISIBLE);
+            zuhe_pass_layout.removeAllViews();
+        }
+    }
+
+    private void closePassView() {
+        iv_allow_down.setSelected(false);
+        pass_type_layout.startAnimation(outAnim);
+        pass_view_layout.setVisibility(View.GONE);
+        setPassTypeValue();
+    }
+
+    private void initAnimation() {
+        inAnim = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f);
+        inAnim.setDuration(300);
+        outAnim = new TranslateAnimation(
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
+        outAnim.setDuration(300);
+        imgOutAnim = new AlphaAnimation(1.0f, 0.0f);
+        imgOutAnim.setDuration(300);
+        imgInAnim = new AlphaAnimation(0.0f, 1.0f);
+        imgInAnim.setDuration(300);
+    }
+
+    /**
+     * 场次变化后，按当前显示的过关方式重新筛出还能用的
+     */
+    private void changePassTypeList() {
+        String[] shown = tv_pass_type.getText().toString().split(",");
+        passSelectList.clear();
+        if (shown[0].startsWith("投")) {//未选择过关方式
+            return;
+        }
+        for (String pass : shown) {
+            if ("单关".equals(pass) || Integer.parseInt(pass.split("串")[0]) <= getMaxChuanNun()) {
+                passSelectList.add(pass);
+            }
+        }
+    }
+
+    private int getHasSelectGameSize() {
+        int size = 0;
+        for (JCBasketballInfo game : lstGame) {
+            if (game.hasSelected()) {
+                ++size;
+            }
+        }
+        return size;
+    }
+
+    private void setPassTypeValue() {
+        if (passSelectList.size() == 0) {
+            tv_pass_type.setText(R.string.touzhufangshi);
+            tv_bixuan.setVisibility(View.VISIBLE);
+        } else {
+            tv_pass_type.setText(getPassTypeStr());
+            tv_bixuan.setVisibility(View.GONE);
+        }
+    }
+
+    private String getPassTypeStr() {
+        return TextUtils.join(",", passSelectList);
+    }
+
+    /**
+     * 过关方式变了，可设的胆数跟着变
+     */
+    public void changValueByClickPass() {
+        int canChooseDanNum = getCanChoseDan();
+        adapter.setCanSelectedDanNum(canChooseDanNum);
+        if (canChooseDanNum == 0) {
+            setAllGameOldData();
+            setOtherGameNoDan();
+        } else if (canChooseDanNum < adapter.getHasSelectedDanNum()) {//选中的胆数大于所需要的胆数
+            setAllGameOldData();
+        } else if (canChooseDanNum == adapter.getHasSelectedDanNum()) {
+            setOtherGameNoDan();
+        } else {
+            setOtherGameDan();
+        }
+        changeBottomValue(false);
+    }
+
+    /**
+     * 只有全是N串1时能设胆，最多为最小的N减1；最小的N等于所选场数时不能设胆
+     */
+    private int getCanChoseDan() {
+        if (passSelectList.size() == 0) {
+            return 0;
+        }
+        int minDan = 1000;
+        for (String pass : passSelectList) {
+            if ("单关".equals(pass) || !pass.endsWith("串1")) {
+                return 0;
+            }
+            minDan = Math.min(minDan, mannerCalcuMap.get(pass)[0] - 1);
+        }
+        return gameSelectedSize != minDan + 1 ? minDan : 0;
+    }
+
+    private void setAllGameOldData() {
+        for (JCBasketballInfo game : lstGame) {
+            game.isCanDan = true;
+            game.isSelectedDan = false;
+        }
+        adapter.setHasSelectedDanNum(0);
+        adapter.notifyDataSetChanged();
+    }
+
+    private void setOtherGameNoDan() {
+        for (JCBasketballInfo game : lstGame) {
+            if (game.hasSelected()) {
+                game.isCanDan = game.isSelectedDan;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void setOtherGameDan() {
+        for (JCBasketballInfo game : lstGame) {
+            if (game.hasSelected()) {
+                game.isCanDan = true;
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 计算注数、金额和预计奖金(赔率×2元×倍数)
+     */
+    public void changeBottomValue(boolean isChangeMultiple) {
+        if (!isChangeMultiple) {
+            zhuCount = getPieceCount();
+        }
+        multiple = TextUtils.isEmpty(et_beishu.getText()) ? 1 : Integer.parseInt(et_beishu.getText().toString());
+        totalMoney = zhuCount * 2 * multiple;
+        tv_zhu_nun.setText("共" + zhuCount + "注 " + totalMoney + "元");
+        DecimalFormat df = new DecimalFormat("0.00");
+        maxPrize = df.format(maxJiangjin * 2 * multiple);
+        tv_award_range.setText("预计奖金:" + df.format(minJiangjin * 2 * multiple) + "~" + maxPrize);
+    }
+
+    /**
+     * 每种过关方式：取含全部胆的每个N场组合，再按该方式的子组合场数展开成一注注；每注的注数是各场所选项数之积。
+     * 最低赔率取所有注里最小的赔率积，最高赔率把所有注的最高赔率积相加(都中的情况)
+     */
+    private long getPieceCount() {
+        List<JCBasketballInfo> dan = new ArrayList<>();
+        List<JCBasketballInfo> tuo = new ArrayList<>();
+        for (JCBasketballInfo game : lstGame) {
+            if (game.hasSelected()) {
+                (game.isSelectedDan ? dan : tuo).add(game);
+            }
+        }
+        long zhushu = 0;
+        double min = Double.MAX_VALUE;
+        maxJiangjin = 0;
+        for (String pass : passSelectList) {
+            boolean single = "单关".equals(pass);
+            int n = single ? 1 : Integer.parseInt(pass.split("串")[0]);
+            int[] sizes = single ? new int[]{1} : mannerCalcuMap.get(pass);
+            for (List<JCBasketballInfo> group : combine(tuo, n - dan.size())) {
+                group.addAll(dan);
+                for (int size : sizes) {
+                    for (List<JCBasketballInfo> bet : combine(group, size)) {
+                        long count = 1;
+                        double low = 1;
+                        double high = 1;
+                        for (JCBasketballInfo game : bet) {
+                            count *= game.getSelectedNum();
+                            low *= game.getMixSPValue(wanFaType);
+                            high *= game.getMaxSPValue(wanFaType);
+                        }
+                        zhushu += count;
+                        min = Math.min(min, low);
+                        maxJiangjin += high;
+                    }
+                }
+            }
+        }
+        minJiangjin = zhushu == 0 ? 0 : min;
+        return zhushu;
+    }
+
+    /**
+     * list里取k场的所有组合，k为0时是一个空组合
+     */
+    private static List<List<JCBasketballInfo>> combine(List<JCBasketballInfo> list, int k) {
+        List<List<JCBasketballInfo>> result = new ArrayList<>();
+        if (k == 0) {
+            result.add(new ArrayList<JCBasketballInfo>());
+        }
+        for (int i = k - 1; k > 0 && i < list.size(); i++) {
+            for (List<JCBasketballInfo> rest : combine(list.subList(0, i), k - 1)) {
+                rest.add(list.get(i));
+                result.add(rest);
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+}

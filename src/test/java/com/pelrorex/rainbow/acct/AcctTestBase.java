@@ -1,0 +1,91 @@
+package com.pelrorex.rainbow.acct;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.pelrorex.rainbow.AppApplication;
+import com.pelrorex.rainbow.AppTestBase;
+import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.bean.UserInfo;
+import com.pelrorex.rainbow.service.CodeTimerService;
+import com.pelrorex.rainbow.utils.ParamUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the start and account jobs: Main's tabs, taps, typing, toasts and dialogs. */
+abstract class AcctTestBase extends AppTestBase {
+
+    /** Nobody logged in and no saved login (a user made by loginNewUser stays at the stand-in). */
+    static void logout() {
+        AppApplication.getInstance().setCurrentUser(null);
+        ParamUtils.saveUserData(app(), "", "");
+    }
+
+    static UserInfo me() {
+        return AppApplication.getInstance().getCurrentUser();
+    }
+
+    /** Main's tab, switched to as the bottom bar does (0 home, 1 experts, 2 discovery, 3 scores, 4 my page). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(Main main, int index) {
+        main.switchTab(index);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + index) != null);
+        return (T) main.getSupportFragmentManager().findFragmentByTag("tab" + index);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text. */
+    static void awaitToast(String text) {
+        await(() -> text.equals(toast()));
+    }
+
+    /** Taps the positive button of the dialog shown last. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        tap(dialog.findViewById(R.id.tv_postive));
+    }
+
+    /** Like next(...), keeping the controller to drive the screen's life cycle. */
+    static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Runs the countdown service the screen asked for, as the system would start it. */
+    static void runCodeTimer(Activity activity) {
+        Intent service = shadowOf(activity).getNextStartedService();
+        Robolectric.buildService(CodeTimerService.class, service).create().startCommand(0, 1);
+        later(1000);
+    }
+}

@@ -1,0 +1,86 @@
+package com.pelrorex.rainbow.bball;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.pelrorex.rainbow.AppApplication;
+import com.pelrorex.rainbow.AppTestBase;
+import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.BeiDan;
+import com.pelrorex.rainbow.activity.BeiDanEnsure;
+import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.activity.ProgrammeSubmit;
+import com.pelrorex.rainbow.bean.BeiDanInfo;
+import com.pelrorex.rainbow.bean.HeMaiDetailInfo;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.pelrorex.rainbow.bball.BasketballTest.click;
+import static com.pelrorex.rainbow.bball.BasketballTest.home;
+import static com.pelrorex.rainbow.bball.BasketballTest.pay;
+import static com.pelrorex.rainbow.bball.BasketballTest.row;
+import static com.pelrorex.rainbow.bball.BasketballTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** BeiDan (北京单场) from the home tab: picking outcomes, the basket, adding matches from it, and the stand-in's order. */
+public class BeiDanTest extends AppTestBase {
+
+    private static List<BeiDanInfo> matches() {
+        List<BeiDanInfo> all = new ArrayList<>();
+        for (BeiDanInfo day : AppApplication.getInstance().getLstBeiDan()) {
+            all.addAll(day.matchInfo);
+        }
+        return all;
+    }
+
+    @Test
+    public void betOnBeiDan() throws Exception {
+        loginNewUser();
+        topUp(1000);
+        Main main = startFromLauncher();
+        await(() -> home(main) != null && home(main).getView() != null);
+        click(home(main).getView().findViewById(R.id.ll_bjdc));
+        BeiDan bd = next(main, BeiDan.class);
+        await(() -> matches().size() >= 3);
+        assertEquals("北京单场-胜平负", text(bd, R.id.tv_title));
+        click(row(bd, 0).findViewById(R.id.ll_host_win));
+        click(row(bd, 0).findViewById(R.id.ll_ping));
+        click(row(bd, 1).findViewById(R.id.ll_guest_win));
+        assertEquals("已选  2  场", text(bd, R.id.tv_selected_nun));
+
+        click(bd.findViewById(R.id.btn_ensure));
+        BeiDanEnsure ensure = next(bd, BeiDanEnsure.class);
+        assertEquals("2串1", text(ensure, R.id.tv_pass_type));
+        assertEquals("共2注 4元", text(ensure, R.id.tv_zhu_nun));
+
+        // 再选一单: the list opens on the shared selection and hands the choice back
+        click(ensure.findViewById(R.id.tv_add));
+        Intent add = shadowOf(ensure).peekNextStartedActivityForResult().intent;
+        BeiDan more = next(ensure, BeiDan.class);
+        assertEquals("已选  2  场", text(more, R.id.tv_selected_nun));
+        click(row(more, 2).findViewById(R.id.ll_host_win));
+        click(more.findViewById(R.id.btn_ensure));
+        assertTrue(more.isFinishing());
+        shadowOf(ensure).receiveResult(add, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
+        assertEquals("3串1", text(ensure, R.id.tv_pass_type));
+        assertEquals("共2注 4元", text(ensure, R.id.tv_zhu_nun));
+        ((EditText) ensure.findViewById(R.id.et_beishu)).setText("5");
+        assertEquals("共2注 20元", text(ensure, R.id.tv_zhu_nun));
+
+        click(ensure.findViewById(R.id.cb_jm_agreement));
+        click(ensure.findViewById(R.id.btn_ensure));
+        ProgrammeSubmit submit = next(ensure, ProgrammeSubmit.class);
+        HeMaiDetailInfo.SchemeDataBean order = pay(submit);
+        assertEquals(20, (int) order.money);
+        assertEquals("5", order.multiple);
+        assertEquals(AppApplication.getInstance().getLstBeiDan().get(0).issue, order.issue);
+        String[] tickets = order.hmfaContent.split("//");
+        assertEquals(3, tickets.length);
+        assertTrue(tickets[2], tickets[2].startsWith(matches().get(2).mathNum + ","));
+    }
+}

@@ -1,0 +1,83 @@
+package com.pelrorex.rainbow.draws;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.pelrorex.rainbow.AppTestBase;
+import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.DrawDetail;
+import com.pelrorex.rainbow.activity.DrawNotice;
+import com.pelrorex.rainbow.activity.DrawNumberHistory;
+import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.bean.DrawNoticeInfo;
+import com.pelrorex.rainbow.bean.DrawNumHistoryInfo;
+import com.yuanyuan.pulltorefresh.PullToRefreshListView;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Draw results (issue 10), from the home tab's draw entry. */
+public class DrawResultsTest extends AppTestBase {
+
+    static ListView list(Activity a) {
+        return ((PullToRefreshListView) a.findViewById(R.id.mypullToRefreshListView)).getRefreshableView();
+    }
+
+    static void clickRow(ListView lv, int position) {
+        lv.performItemClick(lv.getAdapter().getView(position, null, lv), position, position);
+    }
+
+    /** Opens DrawNotice from the home tab and taps the row of the named lottery. */
+    static DrawNotice openNotice() throws Exception {
+        Main main = startFromLauncher();
+        main.getSupportFragmentManager().findFragmentByTag("tab0").getView().findViewById(R.id.tv_draw_info).performClick();
+        DrawNotice notice = next(main, DrawNotice.class);
+        final ListView lv = list(notice);
+        await(() -> lv.getCount() > 0);
+        return notice;
+    }
+
+    static int rowOf(ListView lv, String lotteryName) {
+        for (int i = 0; i < lv.getCount(); i++) {
+            if (lotteryName.equals(((DrawNoticeInfo) lv.getAdapter().getItem(i)).lotteryName)) return i;
+        }
+        throw new AssertionError(lotteryName + " not listed");
+    }
+
+    @Test
+    public void numberLotteryResults() throws Exception {
+        DrawNotice notice = openNotice();
+        ListView lv = list(notice);
+        clickRow(lv, rowOf(lv, "双色球"));
+        DrawNumberHistory history = next(notice, DrawNumberHistory.class);
+        ListView hl = list(history);
+        await(() -> hl.getCount() == 20);
+        String firstIssue = ((DrawNumHistoryInfo) hl.getAdapter().getItem(0)).issue;
+
+        // scrolling to the end loads the next page (offset 20)
+        hl.setSelection(19);
+        hl.smoothScrollBy(200, 0);
+        await(() -> hl.getCount() == 40);
+        assertEquals(firstIssue, ((DrawNumHistoryInfo) hl.getAdapter().getItem(0)).issue);
+
+        clickRow(hl, 0);
+        DrawDetail detail = next(history, DrawDetail.class);
+        DrawNumHistoryInfo info = (DrawNumHistoryInfo) hl.getAdapter().getItem(0);
+        assertEquals("第" + firstIssue + "期", ((TextView) detail.findViewById(R.id.tv_issue)).getText().toString());
+        assertEquals(7, ((ViewGroup) detail.findViewById(R.id.ll_balls)).getChildCount());
+        assertEquals(info.drawNumber.split("#")[1], ((TextView) ((ViewGroup) detail.findViewById(R.id.ll_balls)).getChildAt(6)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.tv_sales)).getText().toString().contains(","));
+        // prize table: header plus one row per prize tier; the amount column is marked red
+        ViewGroup table = (ViewGroup) detail.findViewById(R.id.tableView);
+        assertEquals(1 + info.items.size(), table.getChildCount());
+        TextView firstTier = (TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(0);
+        TextView amount = (TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(2);
+        assertEquals(info.items.get(0).prizeItem, firstTier.getText().toString());
+        assertEquals(android.graphics.Color.RED, amount.getCurrentTextColor());
+    }
+}

@@ -1,0 +1,112 @@
+package com.pelrorex.rainbow.money;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.pelrorex.rainbow.AppApplication;
+import com.pelrorex.rainbow.AppTestBase;
+import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.bean.CommonBean;
+import com.pelrorex.rainbow.bean.HomeInfo;
+import com.pelrorex.rainbow.bean.UserInfo;
+import com.pelrorex.rainbow.utils.ParamUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+
+/** Fixtures of the records, money and promotion jobs: orders, agents, and the ways in from Main's my page. */
+abstract class MoneyTestBase extends AppTestBase {
+
+    /** The current user buys one 双色球 ticket (2 元 × multiple), copyable by others or not; returns its serial number. */
+    static String buy(int multiple, boolean copyable) {
+        HomeInfo cur = api().getCurrentIssue(params(), 201).toBlocking().single();
+        Map<String, String> f = new HashMap<>();
+        f.put("lotteryId", "201");
+        f.put("lotType", "sz");
+        f.put("issue", cur.issue);
+        f.put("muliptile", String.valueOf(multiple));
+        f.put("chipinNums", "01/02/03/04/05/06//07");
+        f.put("spvalue", "0");
+        f.put("manner", "1");
+        f.put("zs", "1");
+        f.put("money", String.valueOf(2 * multiple));
+        f.put("hmfaType", "1");
+        f.put("centercode", "1");
+        f.put("isCopy", copyable ? "1" : "0");
+        CommonBean bean = api().BuySubmit(params(), f).toBlocking().single();
+        assertTrue(bean.errorMessage, bean.isSuccess());
+        return api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().get(0).serialNo;
+    }
+
+    static UserInfo login(String name, String password) {
+        UserInfo user = api().login(params(), name, password, null).toBlocking().single();
+        assertTrue(user.errorMessage, user.isSuccess());
+        AppApplication.getInstance().setCurrentUser(user);
+        ParamUtils.saveUserData(app(), name, password);
+        return user;
+    }
+
+    /** Adds a downline user to the current agent; returns the new user's mobile. */
+    static String addUser(String name) {
+        String mobile = newMobile();
+        CommonBean bean = api().doAddUser(params(), mobile, name).toBlocking().single();
+        assertTrue(bean.errorMessage, bean.isSuccess());
+        return mobile;
+    }
+
+    /** A fresh second-level agent under the seed agent, with its own rebates, logged in. */
+    static UserInfo newAgent() {
+        login("13800000000", "123456");
+        String name = "a" + System.nanoTime() % 100000000;
+        String mobile = addUser(name);
+        String id = api().getMyUsers(params(), 0, 1, name).toBlocking().single().myUserList.get(0).userId;
+        assertTrue(api().doDownRebate(params(), id, 2, "201|5,110|4").toBlocking().single().isSuccess());
+        return login(mobile, server.lastSmsCode(mobile));
+    }
+
+    /** Main's my page (tab 4), then a tap on one of its rows; returns the screen the row opens. */
+    static <T extends Activity> T fromMyPage(Main main, int rowId, Class<T> screen) {
+        main.switchTab(4);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab4") != null);
+        main.findViewById(rowId).performClick();
+        return next(main, screen);
+    }
+
+    /** The pager's page at index, shown as a tab tap shows it. */
+    static <T extends Fragment> T page(Activity host, int index, Class<T> type) {
+        ViewPager pager = (ViewPager) host.findViewById(R.id.vPager);
+        pager.setCurrentItem(index);
+        await(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
+        return type.cast(((FragmentPagerAdapter) pager.getAdapter()).getItem(index));
+    }
+
+    static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) root).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the list to hold n rows. */
+    static ListView rows(View root, int n) {
+        ListView list = findList(root);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == n);
+        return list;
+    }
+
+    static void tapRow(ListView list, int pos) {
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
+    }
+}

@@ -1,0 +1,106 @@
+package com.pelrorex.rainbow.social;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.pelrorex.rainbow.AppTestBase;
+import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.bean.CommonBean;
+import com.pelrorex.rainbow.bean.HomeInfo;
+import com.pelrorex.rainbow.bean.UserInfo;
+import com.pelrorex.rainbow.fragment.DaShenFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertTrue;
+
+/** Fixtures of the social jobs: schemes other users publish at the stand-in, and ways into the experts tab. */
+abstract class SocialTestBase extends AppTestBase {
+
+    /** A new user who buys one 双色球 ticket at the given multiple (2 元 each) as a copyable plan or a group buy. */
+    static UserInfo author(boolean groupBuy, int multiple, int ownShare) {
+        UserInfo user = loginNewUser();
+        topUp(500);
+        HomeInfo cur = api().getCurrentIssue(params(), 201).toBlocking().single();
+        Map<String, String> f = new HashMap<>();
+        f.put("lotteryId", "201");
+        f.put("lotType", "sz");
+        f.put("issue", cur.issue);
+        f.put("muliptile", String.valueOf(multiple));
+        f.put("chipinNums", "01/02/03/04/05/06//07");
+        f.put("spvalue", "0");
+        f.put("manner", "1");
+        f.put("zs", "1");
+        f.put("money", String.valueOf(2 * multiple));
+        f.put("hmfaType", groupBuy ? "2" : "1");
+        f.put("betcopies", String.valueOf(ownShare));
+        f.put("ensures", "0");
+        f.put("isopen", "0");
+        f.put("isCopy", groupBuy ? "0" : "1");
+        f.put("centercode", "1");
+        f.put("description", "plan of " + user.username);
+        CommonBean bean = api().BuySubmit(params(), f).toBlocking().single();
+        assertTrue(bean.errorMessage, bean.isSuccess());
+        return user;
+    }
+
+    /** The serial number of the user's newest order. */
+    static String lastSerial() {
+        return api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().get(0).serialNo;
+    }
+
+    static int userId(UserInfo user) {
+        return Integer.parseInt(user.clientUserSession.split("\\|")[0]);
+    }
+
+    static double balance() {
+        UserInfo info = api().getUserInfo(params()).toBlocking().single();
+        return Double.parseDouble(info.balance) + Double.parseDouble(info.handsel);
+    }
+
+    /** Main's 大神 tab (tab 1), switched to as the bottom bar does. */
+    static DaShenFragment openDaShen(Main main) {
+        main.switchTab(1);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab1") != null);
+        return (DaShenFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
+    }
+
+    static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        await(() -> parent.getChildFragmentManager().getFragments() != null);
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) root).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row whose item the matcher accepts, once the list shows it. */
+    static void tapRow(AdapterView<?> list, java.util.function.Predicate<Object> matcher) {
+        int[] at = {-1};
+        await(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (matcher.test(list.getAdapter().getItem(i))) {
+                    at[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        int pos = at[0];
+        list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
+    }
+}

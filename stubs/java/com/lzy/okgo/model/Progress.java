@@ -1,0 +1,20 @@
+// Stand-in for the OkGo library's Progress: how much of a download has arrived.
+package com.lzy.okgo.model;
+
+public class Progress {
+    public long currentSize;
+    public long totalSize;
+    /** 0 to 1; stays 0 while the total size is unknown. */
+    public float fraction;
+
+    public Progress(long currentSize, long totalSize) {
+        this.currentSize = currentSize;
+        this.totalSize = totalSize;
+        this.fraction = totalSize > 0 ? (float) currentSize / totalSize : 0;
+    }
+
+    @Override
+    public String toString() {
+        return "Progress{" + currentSize + "/" + totalSize + ", fraction=" + fraction + "}";
+    }
+}

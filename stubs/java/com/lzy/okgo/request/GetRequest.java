@@ -1,0 +1,16 @@
+// Stand-in for the OkGo library's GetRequest: an HTTP GET request.
+package com.lzy.okgo.request;
+
+import okhttp3.OkHttpClient;
+
+public class GetRequest<T> extends Request<T, GetRequest<T>> {
+
+    public GetRequest(String url, OkHttpClient client) {
+        super(url, client);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder method(okhttp3.Request.Builder builder) {
+        return builder.get();
+    }
+}

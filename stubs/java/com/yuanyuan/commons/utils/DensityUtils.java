@@ -1,0 +1,11 @@
+// Stand-in for the yuanyuan commons library's DensityUtils: converts dp to pixels.
+package com.yuanyuan.commons.utils;
+
+import android.content.Context;
+
+public class DensityUtils {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

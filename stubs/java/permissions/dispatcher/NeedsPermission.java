@@ -1,0 +1,13 @@
+// Stand-in for the PermissionsDispatcher library's NeedsPermission: marks the method that needs the given permissions (the app's own *PermissionsDispatcher classes do the routing).
+package permissions.dispatcher;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.CLASS)
+public @interface NeedsPermission {
+    String[] value();
+}
