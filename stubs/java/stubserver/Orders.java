@@ -102,7 +102,7 @@ final class Orders {
             Users.User a = s.users.user(r.i("userId", 0));
             Stats st = stats(a.id);
             boolean fan = r.user != null && s.users.follows.contains(a.id + ">" + r.user.id);
-            return m("userName", a.username, "imgUrl", r.abs(a.img), "vip", s.users.vip(a), "followCount", s.users.following(a.id),
+            return m("userId", a.id, "userName", a.username, "imgUrl", r.abs(a.img), "vip", s.users.vip(a), "followCount", s.users.following(a.id),
                     "fansCount", s.users.fans(a.id), "followState", r.user == null ? 0 : s.users.followState(r.user.id, a.id), "isFans", fan,
                     "userAward", Users.r2(st.award), "winRate", st.rate(), "fqCount", st.plans, "recentState", st.recent);
         });

@@ -135,6 +135,12 @@ public class StubServer {
     /** Draws an order's result: prize 0 = lost; group buys and copies share it out. False if not drawable. */
     public synchronized boolean settle(String serialNo, double prize) { return orders.settle(serialNo, prize); }
 
+    /** Publishes an app version: user/appVersion then offers it (version id 0 offers none). */
+    public synchronized void publishVersion(int id, String desc) {
+        data.getAsJsonObject("version").addProperty("id", id);
+        data.getAsJsonObject("version").addProperty("desc", desc);
+    }
+
     /** The payment gateway's confirmation for a recharge order (the only way it gets paid). */
     public synchronized boolean payRecharge(String orderNo) { return users.payRecharge(orderNo); }
 

@@ -12,7 +12,9 @@ import com.pelrorex.rainbow.bean.CommonBean;
 import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.di.TestApi;
 import com.pelrorex.rainbow.utils.ParamUtils;
+import com.yuanyuan.commons.utils.NoDoubleClickUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,11 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Callable;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -49,6 +53,22 @@ public abstract class AppTestBase {
             server.start(0);
             System.setProperty("api.baseUrl", server.baseUrl());
         }
+    }
+
+    /**
+     * Each test gets a new main looper, so a click guard that a previous test closed (and whose
+     * re-enabling post was dropped with that looper) is opened again; static state outlives tests.
+     */
+    @Before
+    public void openClickGuards() throws Exception {
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(NoDoubleClickUtils.class, "lastClickTime", 0L);
+    }
+
+    private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
+        Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     protected static Application app() {

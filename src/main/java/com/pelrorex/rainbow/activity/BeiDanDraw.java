@@ -93,6 +93,7 @@ public class BeiDanDraw extends ToolBarActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // Without the list the issue row only keeps the current issue.
                     }
                 });
         getBeiDanDraw();

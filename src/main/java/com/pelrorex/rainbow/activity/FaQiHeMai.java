@@ -208,8 +208,7 @@ public class FaQiHeMai extends ToolBarActivity {
         // comparison.
         if (!TextUtils.isEmpty(et_baodi.getText().toString()) && !et_baodi.getText().toString().equals("0")) {
             if (Integer.valueOf(et_baodi.getText().toString().trim()) > needFillMoney) {
-                String string = getString(R.string.rengoujinebunengshaoyunyuan);
-                ToastUtils.showShort(context, String.format(string, needFillMoney));
+                ToastUtils.showShort(context, "保底金额不能大于" + needFillMoney + "元");
                 return false;
             }
         }

@@ -135,8 +135,7 @@ public class FollowDetail extends ToolBarActivity {
     @Override
     protected void initView() {
         setToolBar(R.layout.act_follow_detail, "跟单详情");
-        // Runs before getHeMaiDetail, so imgUrl is still null when the bundle for the scheme tab
-        // is built.
+        // Runs before getHeMaiDetail, so imgUrl reaches the scheme tab's bundle later, in setData.
         setupViewPager();
 
         tv_copy_money.setText(StringUtils.markRed("共  "+(multiple * minCopyMoney)+"  元",multiple * minCopyMoney+""));
@@ -340,6 +339,7 @@ public class FollowDetail extends ToolBarActivity {
     private void setData(HeMaiDetailInfo info) {
         schemeData = info.schemeData;
         imgUrl = schemeData.imgUrl;
+        adapter.getItem(0).getArguments().putString("imgUrl", imgUrl);
         loadNetPic(imgUrl, iv_head);
         tv_nickname.setText(schemeData.userNickName);
         iv_vip_grade.setBackgroundResource(LotteryUtil.getVipIcon(schemeData.vip));
@@ -395,7 +395,7 @@ public class FollowDetail extends ToolBarActivity {
         Fragment userFragment = new FollowDetailFollowListFragment().setParameter(serialNo);
         adapter.addFragment(schemeFragment, "方案详情");
         adapter.addFragment(userFragment, "跟单用户");
-        // Only the scheme tab receives the bundle, and imgUrl in it is null at this point.
+        // Only the scheme tab receives the bundle; imgUrl in it is still null at this point.
         schemeFragment.setArguments(bundle);
         viewpager.setAdapter(adapter);
     }

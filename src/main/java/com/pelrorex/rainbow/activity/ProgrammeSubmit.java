@@ -806,8 +806,8 @@ public class ProgrammeSubmit extends ToolBarActivity {
             map.put("payofftc", "0");
             map.put("betcopies", goumaiData.getTotalMoney() + "");
         }
-        // maxPrize is passed through as received in the intent and may be null.
-        map.put("maxPrize", maxPrize);
+        // maxPrize is passed through as received in the intent; only the paths that send one have it.
+        if (maxPrize != null) map.put("maxPrize", maxPrize);
         BuySubmit(map);
     }
 

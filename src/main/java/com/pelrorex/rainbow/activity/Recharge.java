@@ -323,7 +323,7 @@ public class Recharge extends ToolBarActivity {
      * PayTask.pay blocks until payment ends, so it runs on a new thread rather than the UI thread.
      */
     public void pay(final Activity activity, final String orderInfo) {
-        isRechargeBack = false;
+        isRechargeBack = true;
         Runnable payRunnable = new Runnable() {
 
             @Override

@@ -65,8 +65,8 @@ public class TiXian extends ToolBarActivity {
     @BindView(R.id.et_tixian_amount)
     EditText et_tixian_amount;//提现金额
     /**
-     * These start as null and are only set by the picker or by the checks in the btn_sure branch,
-     * so a locked field sends the value kept from an earlier step, or null if none was kept.
+     * Set by the picker, by the checks in the btn_sure branch, or by setData for the fields the
+     * server supplies and locks.
      */
     String bankName;
     String bankCardNum;
@@ -265,6 +265,7 @@ public class TiXian extends ToolBarActivity {
     private void setData(TiXianInfo tiXianInfo) {
         if (!TextUtils.isEmpty(tiXianInfo.bankName)) {
             tv_bank_name.setText(tiXianInfo.bankName);
+            bankName = tiXianInfo.bankName;
             tv_bank_name.setClickable(false);
             // Removing the drawables hides the picker arrow once the bank can no longer be
             // changed.
@@ -273,16 +274,19 @@ public class TiXian extends ToolBarActivity {
 
         if (!TextUtils.isEmpty(tiXianInfo.bankAccount)) {
             et_card_number.setText(tiXianInfo.bankAccount);
+            bankCardNum = tiXianInfo.bankAccount;
             et_card_number.setEnabled(false);
         }
 
         if (!TextUtils.isEmpty(tiXianInfo.accountName)) {
             et_name.setText(tiXianInfo.accountName);
+            realName = tiXianInfo.accountName;
             et_name.setEnabled(false);
         }
 
         if (!TextUtils.isEmpty(tiXianInfo.identityNumber)) {
             et_id_number.setText(tiXianInfo.identityNumber);
+            idNumber = tiXianInfo.identityNumber;
             et_id_number.setEnabled(false);
         }
         // For example a canWithDrawMoney of 100 is shown as "100元".

@@ -26,8 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class SFCEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
     /**
-     * Upper bound on matches marked as dan; only declared here, this adapter never checks against
-     * it.
+     * Upper bound on matches marked as dan; reaching it locks the dan of the other matches.
      */
     public static final int MAX_DAN = 8;
 
@@ -116,6 +115,19 @@ public class SFCEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
             // new item.
             viewHolder.linearLayoutList.get(i).setSelected(footballInfo.selectedList.get(i));
         }
+        // 胆: usable while isCanDan; reaching MAX_DAN locks the others (13), dropping below frees them (14).
+        viewHolder.tv_dan.setEnabled(footballInfo.isCanDan);
+        viewHolder.tv_dan.setSelected(footballInfo.isSelectedDan);
+        viewHolder.tv_dan.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                v.setSelected(!v.isSelected());
+                footballInfo.isSelectedDan = v.isSelected();
+                hasSelectedDanNum += v.isSelected() ? 1 : -1;
+                EventBus.getDefault().post(new RefreshEvent(hasSelectedDanNum >= MAX_DAN ? 13 : 14));
+                EventBus.getDefault().post(new RefreshEvent(15));
+            }
+        });
         viewHolder.iv_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

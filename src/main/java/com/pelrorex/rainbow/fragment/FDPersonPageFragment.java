@@ -71,8 +71,7 @@ public class FDPersonPageFragment extends LazyFragment {
      */
     private boolean isPrepared = false;
     /**
-     * Makes sure only the first visible load is requested automatically; setData also clears it
-     * and uses it to stay quiet about an empty first page.
+     * Makes sure only the first visible load is requested automatically; setData also clears it.
      */
     private boolean isFirst = true;//是否第一次进入
 
@@ -213,7 +212,7 @@ public class FDPersonPageFragment extends LazyFragment {
         // An empty page means the end of the data: loading more is switched off, and the toast is
         // held back on the first load.
         if (entity.size() == 0) {
-            if (!isFirst) {
+            if (pageindex > 0) {
                 showToast("已经到底了");
             }
             pullToRefreshRecyclerView.setPullLoadEnabled(false);

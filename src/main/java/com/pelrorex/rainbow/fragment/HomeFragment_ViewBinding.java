@@ -3,6 +3,7 @@ package com.pelrorex.rainbow.fragment;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -19,7 +20,7 @@ import com.yuanyuan.commons.widget.RoundImageView;
 
 /**
  * Binds the views of frag_home2 into HomeFragment's fields and routes every clickable view to
- * target.onViewClicked(View).
+ * target.onViewClicked(View), and the lottery grid's taps to target.onItemClick.
  */
 public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinder {
   private static final int[] CLICK_IDS = {R.id.ll_jczq, R.id.ll_bjdc, R.id.ll_jclq, R.id.tv_draw_info,
@@ -39,6 +40,12 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
 
     target.viewFlipper = Utils.findRequiredViewAsType(source, R.id.viewFlipper, "field 'viewFlipper'", ViewFlipper.class);
     target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", NoScrollGridView.class);
+    target.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+      @Override
+      public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
+        target.onItemClick(p0, p1, p2, p3);
+      }
+    });
     target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", MySwipeRefreshLayout.class);
     target.kanner = Utils.findRequiredViewAsType(source, R.id.kanner, "field 'kanner'", Kanner.class);
     target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", RoundImageView.class);
@@ -74,6 +81,7 @@ public class HomeFragment_ViewBinding<T extends HomeFragment> implements Unbinde
     this.target = null;
 
     target.viewFlipper = null;
+    target.gridView.setOnItemClickListener(null);
     target.gridView = null;
     target.swipeRefreshLayout = null;
     target.kanner = null;

@@ -385,10 +385,10 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
 
     @Override
     public void onRefresh() {
-        // With no network, the refresh returns early, and setRefreshing(false) below is never
-        // reached on this path.
+        // Without network the spinner is stopped at once, as no request will finish it.
         if (!NetUtils.isNetworkAvailable(mContext)) {
             showToast(mContext.getString(R.string.no_available_network));
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         getUserInfo();

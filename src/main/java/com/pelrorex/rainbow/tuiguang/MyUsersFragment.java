@@ -317,7 +317,7 @@ public class MyUsersFragment extends LazyFragment {
             @Override
             public void onError(Throwable e) {
                 ProcessView.hidePbDialog();
-                ToastUtils.showShort(context, "充值失败");
+                ToastUtils.showShort(context, "添加失败");
             }
         });
     }

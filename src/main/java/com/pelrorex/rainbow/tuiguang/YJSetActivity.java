@@ -66,7 +66,7 @@ public class YJSetActivity extends ToolBarActivity {
         boolean allowed = grade < gradeIds.length && findViewById(gradeIds[grade]).getVisibility() == View.VISIBLE;
         rg_grade.check(allowed ? gradeIds[grade] : R.id.rb_grade_0);
 
-        adapter.setData(rebateList == null ? new ArrayList<String>() : rebateList);
+        adapter.setData(rebateList);
         adapter.setRates(info.rebateMap);
         ((ListView) findViewById(R.id.listView)).setAdapter(adapter);
         findViewById(R.id.btn_save).setOnClickListener(new View.OnClickListener() {

@@ -28,7 +28,6 @@ import com.pelrorex.rainbow.activity.WebViewActivity;
 import com.pelrorex.rainbow.bean.CommonBean;
 import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.fragment.MyFragment;
-import com.pelrorex.rainbow.widget.ProcessView;
 import com.yuanyuan.commons.utils.SPUtils;
 
 import org.junit.Test;
@@ -302,7 +301,7 @@ public class AccountTest extends AcctTestBase {
         tap(my.getView().findViewById(R.id.tv_sign));
         Sign sign = next(main, Sign.class);
         TextView tvSign = (TextView) sign.findViewById(R.id.tv_sign);
-        await(() -> !ProcessView.isPbViewShowing());
+        await(() -> me().username.equals(((TextView) sign.findViewById(R.id.tv_nickname)).getText().toString()));
         tap(tvSign);
         await(() -> "已签到".equals(tvSign.getText().toString()));
         assertEquals("签到成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());

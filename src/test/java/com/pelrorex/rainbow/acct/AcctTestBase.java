@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.AppTestBase;
 import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.Loading;
 import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.bean.CommonBean;
 import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.service.CodeTimerService;
 import com.pelrorex.rainbow.utils.ParamUtils;
@@ -21,7 +24,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the start and account jobs: Main's tabs, taps, typing, toasts and dialogs. */
@@ -80,6 +90,52 @@ abstract class AcctTestBase extends AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** Starts the launcher activity and follows it to Main, keeping Main's controller. */
+    static ActivityController<Main> launch() {
+        grantPermissions();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        Activity loading = Robolectric.buildActivity(Loading.class, intent).setup().get();
+        later(1500);
+        return nextController(loading, Main.class);
+    }
+
+    /** A new user (left logged in) who has bought a 双色球 ticket as a plan others may copy. */
+    static UserInfo publishPlan() {
+        UserInfo user = loginNewUser();
+        topUp(100);
+        Map<String, String> f = new HashMap<>();
+        f.put("lotteryId", "201");
+        f.put("lotType", "sz");
+        f.put("issue", api().getCurrentIssue(params(), 201).toBlocking().single().issue);
+        f.put("muliptile", "1");
+        f.put("chipinNums", "01/02/03/04/05/06//07");
+        f.put("spvalue", "0");
+        f.put("manner", "1");
+        f.put("zs", "1");
+        f.put("money", "2");
+        f.put("hmfaType", "1");
+        f.put("betcopies", "1");
+        f.put("ensures", "0");
+        f.put("isopen", "0");
+        f.put("isCopy", "1");
+        f.put("centercode", "1");
+        CommonBean bean = api().BuySubmit(params(), f).toBlocking().single();
+        assertTrue(bean.errorMessage, bean.isSuccess());
+        return user;
+    }
+
+    /** The page a URL of the stand-in answers, fetched as a browser does (escaping the session's "|"). */
+    static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url.replace("|", "%7C")).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The address the screen's web view loaded last. */
+    static String loadedUrl(WebView webView) {
+        return shadowOf(webView).getLastLoadedUrl();
     }
 
     /** Runs the countdown service the screen asked for, as the system would start it. */

@@ -2,6 +2,7 @@ package com.pelrorex.rainbow.bball;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
@@ -136,7 +137,19 @@ public class BasketballTest extends AppTestBase {
         ListView basket = (ListView) ensure.findViewById(R.id.lv_match);
         click(basket.getAdapter().getView(0, null, basket).findViewById(R.id.btn_dan));
         click(ensure.findViewById(R.id.tv_beishu_add));
+        click(ensure.findViewById(R.id.tv_beishu_add));
         assertEquals("共10注 40元", text(ensure, R.id.tv_zhu_nun));
+
+        // 再选一单 then backing out keeps the basket as it was
+        click(ensure.findViewById(R.id.tv_add));
+        Intent add = shadowOf(ensure).peekNextStartedActivityForResult().intent;
+        JCBasketball more = next(ensure, JCBasketball.class);
+        assertEquals("已选  3  场", text(more, R.id.tv_selected_nun));
+        click(row(more, 3).findViewById(R.id.ll_host_win));
+        click(more.findViewById(R.id.imb_left));
+        shadowOf(ensure).receiveResult(add, shadowOf(more).getResultCode(), null);
+        assertFalse(matches().get(3).hasSelected());
+        assertTrue(matches().get(0).isSelectedDan);
 
         click(ensure.findViewById(R.id.cb_jm_agreement));
         click(ensure.findViewById(R.id.btn_ensure));
@@ -170,6 +183,8 @@ public class BasketballTest extends AppTestBase {
                 shadowOf(jc).getNextStartedActivity()).setup();
         assertEquals("单关", text(first.get(), R.id.tv_pass_type));
         assertEquals("共1注 2元", text(first.get(), R.id.tv_zhu_nun));
+        String prize = String.format("%.2f", Double.parseDouble(matches().get(single).sfSpArr[0]) * 2);
+        assertEquals("预计奖金:" + prize + "~" + prize, text(first.get(), R.id.tv_award_range));
         first.pause().stop().destroy();
 
         choosePlay(jc, 203);

@@ -24,6 +24,7 @@ import static com.pelrorex.rainbow.bball.BasketballTest.pay;
 import static com.pelrorex.rainbow.bball.BasketballTest.row;
 import static com.pelrorex.rainbow.bball.BasketballTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,10 +59,20 @@ public class BeiDanTest extends AppTestBase {
         assertEquals("2串1", text(ensure, R.id.tv_pass_type));
         assertEquals("共2注 4元", text(ensure, R.id.tv_zhu_nun));
 
-        // 再选一单: the list opens on the shared selection and hands the choice back
+        // 再选一单: the list opens on the shared selection; backing out restores the basket's choice
         click(ensure.findViewById(R.id.tv_add));
         Intent add = shadowOf(ensure).peekNextStartedActivityForResult().intent;
         BeiDan more = next(ensure, BeiDan.class);
+        click(row(more, 2).findViewById(R.id.ll_host_win));
+        click(more.findViewById(R.id.imb_left));
+        shadowOf(ensure).receiveResult(add, shadowOf(more).getResultCode(), null);
+        assertFalse(matches().get(2).hasSelected());
+        assertTrue(matches().get(0).selectedList.get(1));
+
+        // ... and confirming hands the new choice back
+        click(ensure.findViewById(R.id.tv_add));
+        add = shadowOf(ensure).peekNextStartedActivityForResult().intent;
+        more = next(ensure, BeiDan.class);
         assertEquals("已选  2  场", text(more, R.id.tv_selected_nun));
         click(row(more, 2).findViewById(R.id.ll_host_win));
         click(more.findViewById(R.id.btn_ensure));

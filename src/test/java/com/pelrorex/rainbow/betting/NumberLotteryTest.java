@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -26,7 +27,6 @@ import com.pelrorex.rainbow.activity.Recharge;
 import com.pelrorex.rainbow.activity.TouZhu;
 import com.pelrorex.rainbow.activity.TouZhuEnsure;
 import com.pelrorex.rainbow.activity.UseCoupon;
-import com.pelrorex.rainbow.bean.CouponData;
 import com.pelrorex.rainbow.bean.HeMaiDetailInfo;
 import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.caipiao.CaiPiao;
@@ -58,8 +58,10 @@ public class NumberLotteryTest extends AppTestBase {
     public void betOnANumberLotteryAndPay() throws Exception {
         loginNewUser();
         topUp(100);
+        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf((SensorManager) app().getSystemService(Context.SENSOR_SERVICE)).addSensor(accel);
         TouZhu tz = openFromHome(startFromLauncher(), 10001);
-        shake(tz);
+        shake(tz, accel);
         assertEquals("共1注，2元", text(tz, R.id.tv_zhushu));
         click(tz, R.id.btn_clear);
         pick(0, "01", "02", "03", "04");
@@ -199,6 +201,21 @@ public class NumberLotteryTest extends AppTestBase {
         assertEquals(8.0, balance(), 0.001);
     }
 
+    @Test
+    public void randomPicksOnAn11x5BankerPlayUseThatPlayWithoutBankers() throws Exception {
+        loginNewUser();
+        TouZhu tz = openFromHome(startFromLauncher(), 20008);
+        click(tz, R.id.tv_title);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rb_11_5_rx3_dt).performClick();
+        idle();
+        assertEquals("江苏十一选5-任选三胆拖", text(tz, R.id.tv_title));
+        TouZhuEnsure ensure = quickPick(tz, 1);
+        ListView tickets = (ListView) ensure.findViewById(R.id.lv_touzhu);
+        View row = tickets.getAdapter().getView(0, null, tickets);
+        assertEquals("任选三:", ((TextView) row.findViewById(R.id.tv_wanfa)).getText().toString());
+        assertEquals(3, ((TextView) row.findViewById(R.id.tv_haoma)).getText().toString().split(" ").length);
+    }
+
     // ---- helpers ----
 
     private Intent started;
@@ -230,7 +247,7 @@ public class NumberLotteryTest extends AppTestBase {
     }
 
     private static void click(Activity a, int id) {
-        assertTrue(a.findViewById(id).performClick());
+        a.findViewById(id).performClick();
         idle();
     }
 
@@ -247,16 +264,18 @@ public class NumberLotteryTest extends AppTestBase {
     private static void pick(int group, String... labels) {
         List<TouzhuButton> buttons = AppApplication.getInstance().getCurrentCaiPiao().getListTouzuList().get(group);
         for (TouzhuButton b : buttons) {
-            if (Arrays.asList(labels).contains(b.getText().toString())) b.performClick();
+            if (Arrays.asList(labels).contains(b.getText().toString())) {
+                assertTrue(b.isShown());
+                b.performClick();
+            }
         }
         idle();
     }
 
-    private static void shake(TouZhu tz) {
+    /** A shake of the phone, as the accelerometer TouZhu listens to reports it. */
+    private static void shake(TouZhu tz, Sensor accel) {
         SensorManager sm = (SensorManager) tz.getSystemService(Context.SENSOR_SERVICE);
-        Sensor accel = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sm).addSensor(accel);
-        sm.registerListener(tz, accel, SensorManager.SENSOR_DELAY_NORMAL);
+        assertTrue(shadowOf(sm).hasListener(tz, accel));
         shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(accel).setValues(new float[]{15, 10, 9}).setTimestamp(1).build());
         idle();

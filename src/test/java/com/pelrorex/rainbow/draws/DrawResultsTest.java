@@ -1,6 +1,10 @@
 package com.pelrorex.rainbow.draws;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.widget.ExpandableListView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -8,18 +12,26 @@ import android.widget.TextView;
 
 import com.pelrorex.rainbow.AppTestBase;
 import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.BeiDanDraw;
 import com.pelrorex.rainbow.activity.DrawDetail;
 import com.pelrorex.rainbow.activity.DrawNotice;
 import com.pelrorex.rainbow.activity.DrawNumberHistory;
+import com.pelrorex.rainbow.activity.JCBasketballDraw;
+import com.pelrorex.rainbow.activity.JCFootballDraw;
 import com.pelrorex.rainbow.activity.Main;
 import com.pelrorex.rainbow.bean.DrawNoticeInfo;
 import com.pelrorex.rainbow.bean.DrawNumHistoryInfo;
 import com.yuanyuan.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Draw results (issue 10), from the home tab's draw entry. */
 public class DrawResultsTest extends AppTestBase {
@@ -79,5 +91,63 @@ public class DrawResultsTest extends AppTestBase {
         TextView amount = (TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(2);
         assertEquals(info.items.get(0).prizeItem, firstTier.getText().toString());
         assertEquals(android.graphics.Color.RED, amount.getCurrentTextColor());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static ExpandableListView results(Activity a) {
+        final ExpandableListView el = (ExpandableListView) a.findViewById(R.id.expandableListView);
+        await(() -> el.getExpandableListAdapter().getGroupCount() > 0 && el.getChildCount() > 1);
+        return el;
+    }
+
+    @Test
+    public void sportsResults() throws Exception {
+        DrawNotice notice = openNotice();
+        ListView lv = list(notice);
+        LocalDate today = LocalDate.now();
+
+        // football: the latest days first, then one chosen day
+        clickRow(lv, rowOf(lv, "竞彩足球"));
+        JCFootballDraw football = next(notice, JCFootballDraw.class);
+        ExpandableListView el = results(football);
+        assertEquals(2, el.getExpandableListAdapter().getGroupCount());
+        assertTrue(text(el, R.id.tv_draw_head).startsWith(today.minusDays(1) + " "));
+        assertTrue(text(el, R.id.tv_draw_head).endsWith("3场比赛已开奖"));
+        assertEquals("23:59", text(el, R.id.tv_matchTime));
+        assertEquals("马竞", text(el, R.id.tv_hostName));
+        assertEquals("1:0", text(el, R.id.tv_lastScore));
+        assertEquals("胜", text(el, R.id.tv_spf));
+        football.findViewById(R.id.tv_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate day = today.minusDays(2);
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> el.getExpandableListAdapter().getGroupCount() == 1 && text(el, R.id.tv_draw_head).startsWith(day + " "));
+        assertEquals("拜仁", text(el, R.id.tv_hostName));
+        assertEquals(day.toString(), ((TextView) football.findViewById(R.id.tv_date)).getText().toString());
+
+        // basketball
+        clickRow(lv, rowOf(lv, "竞彩篮球"));
+        JCBasketballDraw basketball = next(notice, JCBasketballDraw.class);
+        ExpandableListView bl = results(basketball);
+        assertTrue(text(bl, R.id.tv_draw_head).endsWith("2场比赛已开奖"));
+        assertEquals("总分195 分差9", text(bl, R.id.tv_halfScore));
+
+        // BeiDan: the notice's issue, then another issue from the issue list
+        clickRow(lv, rowOf(lv, "北京单场"));
+        BeiDanDraw beidan = next(notice, BeiDanDraw.class);
+        ExpandableListView dl = results(beidan);
+        String issue = ((DrawNoticeInfo) lv.getAdapter().getItem(rowOf(lv, "北京单场"))).issue;
+        assertTrue(text(dl, R.id.tv_draw_head).startsWith("第" + issue + "期 "));
+        assertEquals("半0:0", text(dl, R.id.tv_halfScore));
+        beidan.findViewById(R.id.layout_indicator).performClick();
+        AlertDialog issues = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(issues).clickOnItem(1);
+        String older = day.format(java.time.format.DateTimeFormatter.ofPattern("yyMMdd"));
+        await(() -> text(dl, R.id.tv_draw_head).startsWith("第" + older + "期 "));
+        assertEquals("拜仁", text(dl, R.id.tv_hostName));
     }
 }

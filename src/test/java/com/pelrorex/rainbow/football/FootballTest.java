@@ -52,9 +52,9 @@ public class FootballTest extends AppTestBase {
         jc.findViewById(R.id.tv_title).performClick();
         RadioGroup plays = (RadioGroup) shadowOf(app()).getLatestPopupWindow().getContentView();
         if (plays.getCheckedRadioButtonId() != wanfaType) {
-            matches().get(0).selectedList.set(0, true);
+            JCFootballInfo before = matches().get(0);
             plays.check(wanfaType);
-            await(() -> matches().size() >= 3 && !matches().get(0).hasSelected());
+            await(() -> matches().size() >= 3 && matches().get(0) != before);
         }
         return jc;
     }
@@ -154,7 +154,7 @@ public class FootballTest extends AppTestBase {
         ensure.findViewById(R.id.tv_youhua).performClick();
         PrizeYouHua youHua = next(ensure, PrizeYouHua.class);
 
-        // Even split of the 10-fold plan (40 元 = 20 bets): the long-shot gets fewer bets.
+        // Even split of the 10-fold plan (40 元 = 20 bets), rows by bets: the long-shot gets fewer.
         ListAdapter rows = ((ListView) youHua.findViewById(R.id.listview)).getAdapter();
         assertEquals(2, rows.getCount());
         PrizeYouHuaData favourite = (PrizeYouHuaData) rows.getItem(0);
@@ -172,7 +172,8 @@ public class FootballTest extends AppTestBase {
 
         // A bet typed into a row raises the plan.
         ListView list = (ListView) youHua.findViewById(R.id.listview);
-        ((EditText) rows.getView(1, null, list).findViewById(R.id.et_zhushu)).setText(String.valueOf(longShot.getZhuNum() + 1));
+        int at = rows.getItem(0) == longShot ? 0 : 1;
+        ((EditText) rows.getView(at, null, list).findViewById(R.id.et_zhushu)).setText(String.valueOf(longShot.getZhuNum() + 1));
         await(() -> "总金额:42元".equals(text(youHua, R.id.tv_total_money)));
 
         youHua.findViewById(R.id.btn_ensure).performClick();

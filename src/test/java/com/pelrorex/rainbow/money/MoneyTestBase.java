@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.AppTestBase;
@@ -62,14 +63,15 @@ abstract class MoneyTestBase extends AppTestBase {
         return mobile;
     }
 
-    /** A fresh second-level agent under the seed agent, with its own rebates, logged in. */
-    static UserInfo newAgent() {
+    /** A fresh second-level agent under the seed agent, with rebates 双色球 5% and 大乐透 4%, logged in; returns its mobile. */
+    static String newAgent() {
         login("13800000000", "123456");
         String name = "a" + System.nanoTime() % 100000000;
         String mobile = addUser(name);
         String id = api().getMyUsers(params(), 0, 1, name).toBlocking().single().myUserList.get(0).userId;
         assertTrue(api().doDownRebate(params(), id, 2, "201|5,110|4").toBlocking().single().isSuccess());
-        return login(mobile, server.lastSmsCode(mobile));
+        login(mobile, server.lastSmsCode(mobile));
+        return mobile;
     }
 
     /** Main's my page (tab 4), then a tap on one of its rows; returns the screen the row opens. */
@@ -104,6 +106,17 @@ abstract class MoneyTestBase extends AppTestBase {
         ListView list = findList(root);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == n);
         return list;
+    }
+
+    /** The text of a view in the list's row at pos, as the list draws it. */
+    static String rowText(ListView list, int pos, int viewId) {
+        return ((TextView) list.getAdapter().getView(pos, null, list).findViewById(viewId)).getText().toString();
+    }
+
+    /** A user with identity, bank card and phone bound, as the withdrawal needs. */
+    static void bindForWithdrawal(String name) {
+        assertTrue(api().bindIdentify(params(), name, "110101199001011234").toBlocking().single().isSuccess());
+        assertTrue(api().bindBankCard(params(), name, "招商银行", "6225880112345678").toBlocking().single().isSuccess());
     }
 
     static void tapRow(ListView list, int pos) {

@@ -11,9 +11,7 @@ import com.pelrorex.rainbow.activity.FollowDetail;
 import com.pelrorex.rainbow.activity.FollowPay;
 import com.pelrorex.rainbow.activity.Main;
 import com.pelrorex.rainbow.bean.FollowGenDanInfo;
-import com.pelrorex.rainbow.bean.FollowInfo;
 import com.pelrorex.rainbow.bean.UserInfo;
-import com.pelrorex.rainbow.fragment.FollowFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,23 +24,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class CopySchemeTest extends SocialTestBase {
 
     static void enterMultiple(FollowDetail detail, String multiple) {
-        detail.findViewById(R.id.tv_beishu).performClick();
+        click(detail.findViewById(R.id.tv_beishu));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_beishu)).setText(multiple);
-        dialog.findViewById(R.id.tv_ok).performClick();
+        click(dialog.findViewById(R.id.tv_ok));
         await(() -> !dialog.isShowing());
     }
 
     @Test
     public void copySchemeFromExpertsList() throws Exception {
-        UserInfo author = author(false, 10, 20);
-        String serialNo = lastSerial();
+        UserInfo author = author();
+        String serialNo = publish(false, 10, 20);
         loginNewUser();
         topUp(100);
         Main main = startFromLauncher();
-        FollowFragment experts = child(openDaShen(main), FollowFragment.class);
-        tapRow(findList(experts.getView()), o -> o instanceof FollowInfo && serialNo.equals(((FollowInfo) o).serialNo));
-        FollowDetail detail = next(main, FollowDetail.class);
+        FollowDetail detail = openPlan(main, serialNo);
         TabLayout tabs = (TabLayout) detail.findViewById(R.id.tabLayout);
         await(() -> author.username.equals(((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString())
                 && "跟单用户(0)".equals(String.valueOf(tabs.getTabAt(1).getText())));
@@ -50,15 +46,15 @@ public class CopySchemeTest extends SocialTestBase {
         enterMultiple(detail, "5");
         assertEquals("5", ((TextView) detail.findViewById(R.id.tv_beishu)).getText().toString());
         assertEquals("共  10  元", ((TextView) detail.findViewById(R.id.tv_copy_money)).getText().toString());
-        detail.findViewById(R.id.tv_follow).performClick();
+        click(detail.findViewById(R.id.tv_follow));
         assertEquals("购彩单笔最小20元，最多20万元", ShadowToast.getTextOfLatestToast());
 
         enterMultiple(detail, "15");
-        detail.findViewById(R.id.tv_follow).performClick();
+        click(detail.findViewById(R.id.tv_follow));
         FollowPay pay = next(detail, FollowPay.class);
         assertEquals("2.00", ((TextView) pay.findViewById(R.id.tv_copy_money)).getText().toString());
         assertEquals("¥ 30.00", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
-        pay.findViewById(R.id.btn_copy).performClick();
+        click(pay.findViewById(R.id.btn_copy));
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         next(pay, BuySuccess.class);
 

@@ -24,20 +24,20 @@ public class JoinGroupBuyTest extends SocialTestBase {
 
     @Test
     public void joinGroupBuyFromExpertsTab() throws Exception {
-        author(true, 20, 30);
-        String serialNo = lastSerial();
+        author();
+        String serialNo = publish(true, 20, 30);
         loginNewUser();
         topUp(50);
         Main main = startFromLauncher();
         HeMaiFragment hemai = child(openDaShen(main), HeMaiFragment.class);
-        main.findViewById(R.id.rb_hemai).performClick();
+        click(main.findViewById(R.id.rb_hemai));
         tapRow(findList(hemai.getView()), o -> o instanceof HeMaiInfo && serialNo.equals(((HeMaiInfo) o).serialNo));
         HeMaiDetail detail = next(main, HeMaiDetail.class);
         TextView serial = (TextView) detail.findViewById(R.id.tv_serial_num);
         await(() -> serial.getText().toString().contains(serialNo));
 
         View more = detail.findViewById(R.id.tv_see_more);
-        more.performClick();
+        click(more);
         await(() -> more.getVisibility() == View.GONE);
 
         EditText shares = (EditText) detail.findViewById(R.id.et_beishu);
@@ -45,9 +45,9 @@ public class JoinGroupBuyTest extends SocialTestBase {
         await(() -> "最多购买10份".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10", shares.getText().toString());
         shares.setText("4");
-        detail.findViewById(R.id.btn_ensure).performClick();
+        click(detail.findViewById(R.id.btn_ensure));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.tv_postive).performClick();
+        click(confirm.findViewById(R.id.tv_postive));
         await(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
         next(detail, BuySuccess.class);
 

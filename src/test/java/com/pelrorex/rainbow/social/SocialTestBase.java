@@ -1,5 +1,6 @@
 package com.pelrorex.rainbow.social;
 
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,24 +8,58 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.pelrorex.rainbow.AppTestBase;
+import com.pelrorex.rainbow.activity.FollowDetail;
 import com.pelrorex.rainbow.activity.Main;
 import com.pelrorex.rainbow.bean.CommonBean;
+import com.pelrorex.rainbow.bean.FollowInfo;
 import com.pelrorex.rainbow.bean.HomeInfo;
 import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.fragment.DaShenFragment;
+import com.pelrorex.rainbow.fragment.FollowFragment;
 
+import org.junit.Before;
+
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Fixtures of the social jobs: schemes other users publish at the stand-in, and ways into the experts tab. */
 abstract class SocialTestBase extends AppTestBase {
 
-    /** A new user who buys one 双色球 ticket at the given multiple (2 元 each) as a copyable plan or a group buy. */
-    static UserInfo author(boolean groupBuy, int multiple, int ownShare) {
+    /**
+     * ButterKnife drops clicks until the re-enable post of the last click has run; a test that ended before the
+     * looper ran it would leave every later bound click dropped.
+     */
+    @Before
+    public void enableBoundClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes the next tap only after that). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A new user with money for the schemes it publishes. */
+    static UserInfo author() {
         UserInfo user = loginNewUser();
         topUp(500);
+        return user;
+    }
+
+    /**
+     * The current user buys one 双色球 ticket at the given multiple (2 元 each), as a copyable plan or as a group
+     * buy with the given own share; returns its serial number.
+     */
+    static String publish(boolean groupBuy, int multiple, int ownShare) {
         HomeInfo cur = api().getCurrentIssue(params(), 201).toBlocking().single();
         Map<String, String> f = new HashMap<>();
         f.put("lotteryId", "201");
@@ -42,14 +77,8 @@ abstract class SocialTestBase extends AppTestBase {
         f.put("isopen", "0");
         f.put("isCopy", groupBuy ? "0" : "1");
         f.put("centercode", "1");
-        f.put("description", "plan of " + user.username);
         CommonBean bean = api().BuySubmit(params(), f).toBlocking().single();
         assertTrue(bean.errorMessage, bean.isSuccess());
-        return user;
-    }
-
-    /** The serial number of the user's newest order. */
-    static String lastSerial() {
         return api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().get(0).serialNo;
     }
 
@@ -67,6 +96,13 @@ abstract class SocialTestBase extends AppTestBase {
         main.switchTab(1);
         await(() -> main.getSupportFragmentManager().findFragmentByTag("tab1") != null);
         return (DaShenFragment) main.getSupportFragmentManager().findFragmentByTag("tab1");
+    }
+
+    /** Taps the plan in the experts list (the 大神 tab's first child) and returns the FollowDetail it opens. */
+    static FollowDetail openPlan(Main main, String serialNo) {
+        FollowFragment experts = child(openDaShen(main), FollowFragment.class);
+        tapRow(findList(experts.getView()), o -> o instanceof FollowInfo && serialNo.equals(((FollowInfo) o).serialNo));
+        return next(main, FollowDetail.class);
     }
 
     static <T extends Fragment> T child(Fragment parent, Class<T> type) {

@@ -1,0 +1,83 @@
+package com.pelrorex.rainbow.social;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.FDPersonPage;
+import com.pelrorex.rainbow.activity.FollowDetail;
+import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.bean.AttentionFansInfo;
+import com.pelrorex.rainbow.bean.UserInfo;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 4: a user's page from a plan's author head: stats, recent results, the plan tabs, follow and unfollow. */
+public class PersonPageTest extends SocialTestBase {
+
+    static RecyclerView findRecycler(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = findRecycler(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    static int count(FDPersonPage page, int tab) {
+        ViewPager pager = (ViewPager) page.findViewById(R.id.viewpager);
+        View root = ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+        RecyclerView list = root == null ? null : findRecycler(root);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @Test
+    public void personPageStatsTabsAndFollow() throws Exception {
+        UserInfo author = author();
+        assertTrue(server.settle(publish(false, 10, 20), 0));
+        String open = publish(false, 10, 20);
+        loginNewUser();
+        Main main = startFromLauncher();
+        FollowDetail detail = openPlan(main, open);
+        await(() -> author.username.equals(((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString()));
+        click(detail.findViewById(R.id.iv_head));
+        FDPersonPage page = next(detail, FDPersonPage.class);
+        await(() -> author.username.equals(((TextView) page.findViewById(R.id.tv_nickname)).getText().toString()));
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_total_times)).getText().toString());
+        assertEquals(1, ((LinearLayout) page.findViewById(R.id.ll_recent_state)).getChildCount());
+
+        await(() -> count(page, 0) == 2);
+        ViewPager pager = (ViewPager) page.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        await(() -> count(page, 1) == 2);
+        pager.setCurrentItem(2);
+        View history = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView();
+        await(() -> history != null && history.findViewById(R.id.tv_no_data).getVisibility() == View.VISIBLE);
+        assertNotEquals("已经到底了", ShadowToast.getTextOfLatestToast());
+        pager.setCurrentItem(0);
+        later(100);
+        assertEquals(2, count(page, 0));
+
+        TextView follow = (TextView) page.findViewById(R.id.tv_attention);
+        click(follow);
+        await(() -> "已关注".equals(follow.getText().toString()));
+        assertEquals("粉丝：1", ((TextView) page.findViewById(R.id.tv_fans_num)).getText().toString());
+        AttentionFansInfo mine = api().getFollowList(params(), 1, 0, 20, "").toBlocking().single();
+        assertEquals(author.username, mine.followList.get(0).userNickName);
+        click(follow);
+        await(() -> "+ 关注".equals(follow.getText().toString()));
+        assertEquals(0, api().getFollowList(params(), 1, 0, 20, "").toBlocking().single().followList.size());
+    }
+}
