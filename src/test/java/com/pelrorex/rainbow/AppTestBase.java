@@ -5,15 +5,35 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
 import com.pelrorex.rainbow.activity.Main;
 import com.pelrorex.rainbow.api.ApiService;
 import com.pelrorex.rainbow.bean.CommonBean;
+import com.pelrorex.rainbow.bean.HomeInfo;
 import com.pelrorex.rainbow.bean.UserInfo;
+import com.pelrorex.rainbow.caipiao.CaiPiaoFactory;
+import com.pelrorex.rainbow.common.MobileData;
 import com.pelrorex.rainbow.di.TestApi;
+import com.pelrorex.rainbow.others.CodeTimeHandle;
+import com.pelrorex.rainbow.others.CodeTimer;
+import com.pelrorex.rainbow.others.LottoryTimeHandle;
+import com.pelrorex.rainbow.others.LottoryTimer;
+import com.pelrorex.rainbow.others.NetworkReceive;
+import com.pelrorex.rainbow.service.CodeTimerService;
+import com.pelrorex.rainbow.service.LottoryTimerService;
 import com.pelrorex.rainbow.utils.ParamUtils;
+import com.pelrorex.rainbow.utils.RxApiManager;
+import com.pelrorex.rainbow.utils.UpLoadImageUtils;
+import com.pelrorex.rainbow.widget.ProcessView;
 import com.yuanyuan.commons.utils.NoDoubleClickUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -22,13 +42,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 
 import butterknife.internal.DebouncingOnClickListener;
+import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -45,6 +71,13 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected static StubServer server;
     private static final Random RANDOM = new Random();
+    /**
+     * RxJava actions (the app's requests on the io scheduler) not yet finished, each holding the time it was
+     * scheduled until it starts (then 0).
+     */
+    private static final Set<long[]> BACKGROUND = ConcurrentHashMap.newKeySet();
+    /** No test starts this close to a sales cut-off (issue or match stop, or midnight), so none straddles one. */
+    private static final long CUT_OFF_MARGIN_MS = 20000;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -52,6 +85,62 @@ public abstract class AppTestBase {
             server = new StubServer("stubs/data/lottery.json");
             server.start(0);
             System.setProperty("api.baseUrl", server.baseUrl());
+            RxJavaHooks.setOnScheduleAction(action -> {
+                long[] scheduled = {System.currentTimeMillis()};
+                BACKGROUND.add(scheduled);
+                return () -> {
+                    scheduled[0] = 0;
+                    try {
+                        action.call();
+                    } finally {
+                        BACKGROUND.remove(scheduled);
+                    }
+                };
+            });
+        }
+    }
+
+    /**
+     * Each test is a fresh start of the app, as in a new process: Robolectric gives it a new Application,
+     * but statics of the app and its libraries outlive the test (lottery objects with their issue and play,
+     * the progress dialog's count, handlers and views of the timers, EventBus subscribers, the payment answer).
+     */
+    @Before
+    public void freshStart() throws Exception {
+        for (Class<?> owner : new Class<?>[]{CaiPiaoFactory.class, ProcessView.class, LottoryTimeHandle.class,
+                LottoryTimer.class, LottoryTimerService.class, CodeTimeHandle.class, CodeTimer.class, CodeTimerService.class,
+                NetworkReceive.class, RxApiManager.class, MobileData.class, UpLoadImageUtils.class}) {
+            for (Field field : owner.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                    Class<?> type = field.getType();
+                    setStatic(owner, field.getName(), type.isPrimitive() ? Array.get(Array.newInstance(type, 1), 0) : null);
+                }
+            }
+        }
+        setStatic(EventBus.class, "defaultInstance", null);
+        PayTask.answerPaid(false);
+    }
+
+    /** Replies to what the test asked for arrive within it, not in the next test's app. */
+    @After
+    public void answered() {
+        settle();
+    }
+
+    /**
+     * Waits out a sales cut-off that is due within the margin: the stand-in closes daily issues at 20:00,
+     * fast issues every 10 minutes and matches 10 minutes before kick-off, and its calendar moves at midnight.
+     */
+    @Before
+    public void clearOfCutOff() throws Exception {
+        while (true) {
+            LocalDateTime now = LocalDateTime.now();
+            long next = Duration.between(now, now.toLocalDate().plusDays(1).atStartOfDay()).toMillis();
+            for (HomeInfo lottery : api().getHomeInfo(params()).toBlocking().single().list) {
+                if (lottery.remainTime > 0) next = Math.min(next, lottery.remainTime);
+            }
+            if (next > CUT_OFF_MARGIN_MS) return;
+            Thread.sleep(next + 1000);
         }
     }
 
@@ -103,9 +192,40 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper until the app's background work is done and its results are delivered. */
+    protected static void settle() {
+        await(() -> {
+            // The io scheduler starts an action at once: one not started within seconds was unsubscribed before it ran.
+            BACKGROUND.removeIf(a -> a[0] != 0 && System.currentTimeMillis() - a[0] > 5000);
+            return BACKGROUND.isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+        });
+    }
+
     /** Lets the main looper's clock run on, for delayed posts and timers. */
     protected static void later(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A tap, then the main looper runs what it posted (ButterKnife takes the next tap only after that). */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The first list view in the tree under root, or null. */
+    protected static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) root).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
     }
 
     protected static String newMobile() {
@@ -148,13 +268,13 @@ public abstract class AppTestBase {
         return next(loading, Main.class);
     }
 
-    /** The activity that {@code from} started last, created and resumed as the host would. */
+    /** The activity that {@code from} started last, created and resumed as the host would, with what it loads on opening. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return activity;
     }
 }

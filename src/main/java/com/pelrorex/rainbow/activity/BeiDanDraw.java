@@ -108,18 +108,8 @@ public class BeiDanDraw extends ToolBarActivity {
                 .subscribe(new SimpleObserver<List<BeiDanDrawInfo>>() {
                     @Override
                     public void onNext(List<BeiDanDrawInfo> data) {
-                        lstInfo.clear();
-                        lstInfo.addAll(data);
                         adapter.setIssue(issue);
-                        adapter.notifyDataSetChanged();
-                        for (int i = 0; i < lstInfo.size(); i++) {
-                            expandableListView.expandGroup(i);
-                        }
-                        if (lstInfo.isEmpty()) {
-                            ProcessView.noData("暂无开奖结果", false);
-                        } else {
-                            ProcessView.hidePbView();
-                        }
+                        JCDraw.showDraw(lstInfo, data, adapter, expandableListView);
                     }
                 });
     }

@@ -1,18 +1,11 @@
 package com.pelrorex.rainbow.activity;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -21,20 +14,13 @@ import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.R;
 import com.pelrorex.rainbow.adapter.JCBasketBallEnsureAdapter;
 import com.pelrorex.rainbow.bean.JCBasketballInfo;
-import com.pelrorex.rainbow.caipiao.MannerUtils;
-import com.pelrorex.rainbow.common.ToolBarActivity;
 import com.pelrorex.rainbow.di.AppComponent;
-import com.pelrorex.rainbow.drawlayout.DrawPassType;
 import com.pelrorex.rainbow.event.RefreshEvent;
 import com.pelrorex.rainbow.listener.MyTextWatcher;
 import com.pelrorex.rainbow.utils.AndroidBug5497Workaround;
-import com.pelrorex.rainbow.wanfa.GoumaiData;
 import com.pelrorex.rainbow.widget.CustomDialog;
-import com.yuanyuan.commons.widget.NoScrollListView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -44,35 +30,14 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 竞彩篮球投注确认页：已选比赛、过关方式("单关"或"N串n")、胆、倍数，算出注数、金额和预计奖金，然后去方案提交或发起合买
+ * 竞彩篮球投注确认页：已选比赛、过关方式("单关"或"N串n")、胆、倍数，算出注数、金额和预计奖金，然后去方案提交或发起合买。
+ * JCEnsure里的控件也由ButterKnife绑定。
  */
-public class JCBasketBallEnsure extends ToolBarActivity {
-    @BindView(R.id.lv_match)
-    NoScrollListView lv_match;
-    @BindView(R.id.et_beishu)
-    EditText et_beishu;
-    @BindView(R.id.tv_zhu_nun)
-    TextView tv_zhu_nun;
-    @BindView(R.id.tv_bixuan)
-    TextView tv_bixuan;
-    @BindView(R.id.tv_pass_type)
-    TextView tv_pass_type;
-    @BindView(R.id.tv_award_range)
-    TextView tv_award_range;
-    @BindView(R.id.iv_allow_down)
-    ImageView iv_allow_down;
-    @BindView(R.id.free_pass_layout)
-    LinearLayout free_pass_layout;
-    @BindView(R.id.zuhe_pass_layout)
-    LinearLayout zuhe_pass_layout;
+public class JCBasketBallEnsure extends JCEnsure {
     @BindView(R.id.pass_type_layout)
     ScrollView pass_type_layout;
-    @BindView(R.id.pass_view_layout)
-    FrameLayout pass_view_layout;
     @BindView(R.id.view_cancel)
     View view_cancel;
-    @BindView(R.id.cb_jm_agreement)
-    CheckBox cb_jm_agreement;
 
     @Inject
     JCBasketBallEnsureAdapter adapter;
@@ -82,18 +47,8 @@ public class JCBasketBallEnsure extends ToolBarActivity {
     Animation imgOutAnim;
     Animation imgInAnim;
 
-    int wanFaType;
-    int gameSelectedSize = 0;
     ArrayList<JCBasketballInfo> lstGame = new ArrayList<>();
     ArrayList<JCBasketballInfo> lstGameCopy = new ArrayList<>();
-    ArrayList<String> passSelectList = new ArrayList<>();
-    HashMap<String, int[]> mannerCalcuMap = MannerUtils.getJCMannerCalculation();
-    long zhuCount = 0;
-    int multiple = 1;
-    long totalMoney = 0;
-    double minJiangjin = 0;
-    double maxJiangjin = 0;
-    private String maxPrize;
 
     @Override
     protected void initData(AppComponent appComponent) {
@@ -130,7 +85,7 @@ public class JCBasketBallEnsure extends ToolBarActivity {
                 gameSelectedSize = hasSelectGameSize;
                 changePassTypeList();
                 setPassTypeValue();
-                initPassLayout(getMaxChuanNun());
+                initPassLayout();
                 changValueByClickPass();
             } else {
                 adapter.notifyDataSetChanged();
@@ -152,16 +107,7 @@ public class JCBasketBallEnsure extends ToolBarActivity {
         switch (view.getId()) {
             case R.id.btn_ensure:
             case R.id.tv_hemai:
-                if (!cb_jm_agreement.isChecked()) {
-                    showToast(R.string.agree_yonghuxieyi);
-                    return;
-                }
-                if (passSelectList.size() == 0) {
-                    showToast("请选择投注方式");
-                    return;
-                }
-                if (zhuCount == 0) {
-                    showToast("至少选择1场比赛");
+                if (!putGoumaiData(intent, 30006)) {
                     return;
                 }
                 boolean hemai = view.getId() == R.id.tv_hemai;
@@ -169,15 +115,6 @@ public class JCBasketBallEnsure extends ToolBarActivity {
                     showToast("购彩单笔最小20元，最多20万元");
                     return;
                 }
-                GoumaiData goucaiData = new GoumaiData();
-                goucaiData.setBeishu(multiple);
-                goucaiData.setTotalZhushu(zhuCount);
-                goucaiData.setGameSize(gameSelectedSize);
-                goucaiData.setGuoGuanStr(getPassTypeStr());
-                goucaiData.setCaipiaoId(30006);
-                goucaiData.setAllMoney(totalMoney);
-                intent.putExtra("wanFaType", wanFaType);
-                intent.putExtra("goumaidata", goucaiData);
                 if (hemai) {
                     toActivity(intent, FaQiHeMai.class, false);
                 } else {
@@ -192,7 +129,7 @@ public class JCBasketBallEnsure extends ToolBarActivity {
                 }
                 pass_type_layout.clearAnimation();
                 if (pass_view_layout.getVisibility() == View.VISIBLE) {
-                    closePassView();
+                    closePassLayout();
                     view_cancel.startAnimation(imgOutAnim);
                 } else {
                     tv_pass_type.setText("收起");
@@ -205,17 +142,13 @@ public class JCBasketBallEnsure extends ToolBarActivity {
                 }
                 break;
             case R.id.view_cancel:
-                closePassView();
+                closePassLayout();
                 break;
             case R.id.tv_beishu_sub:
-                int subBeishu = TextUtils.isEmpty(et_beishu.getText()) ? 0 : Integer.parseInt(et_beishu.getText().toString());
-                if (subBeishu > 1) {
-                    et_beishu.setText("" + (subBeishu - 1));
-                }
+                stepBeishu(-1);
                 break;
             case R.id.tv_beishu_add:
-                int addBeishu = TextUtils.isEmpty(et_beishu.getText()) ? 0 : Integer.parseInt(et_beishu.getText().toString());
-                et_beishu.setText("" + (addBeishu + 1));
+                stepBeishu(1);
                 break;
             case R.id.tv_jinmao_agreement://用户协议
                 intent.putExtra("flag", 7);
@@ -302,7 +235,7 @@ public class JCBasketBallEnsure extends ToolBarActivity {
     private void resetPass() {
         passSelectList.clear();
         passSelectList.add(gameSelectedSize == 1 ? "单关" : getMaxChuanNun() + "串1");
-        initPassLayout(getMaxChuanNun());
+        initPassLayout();
         setPassTypeValue();
         changValueByClickPass();
     }
@@ -310,7 +243,8 @@ public class JCBasketBallEnsure extends ToolBarActivity {
     /**
      * 最多过8关，选了胜分差(混合投注里第6项起)的最多过4关，且不超过所选场数
      */
-    private int getMaxChuanNun() {
+    @Override
+    int getMaxChuanNun() {
         int maxNum = 8;
         for (JCBasketballInfo game : lstGame) {
             if (game.hasSelected() && (wanFaType == 203 || wanFaType == 204 && game.selectedList.subList(6, 18).contains(true))) {
@@ -323,28 +257,16 @@ public class JCBasketBallEnsure extends ToolBarActivity {
     /**
      * 所选比赛在该玩法下都开了单关时才能选单关
      */
-    private boolean canSinglePass() {
+    @Override
+    boolean canSingle() {
         Boolean[] single = JCBasketballInfo.isSelectedSinglePass(lstGame, wanFaType);
         return single[0] && !single[1];
     }
 
-    private void initPassLayout(int maxNun) {
-        DrawPassType drawPassType = new DrawPassType(this, RefreshEvent.JC_ENSURE_CHAGE_VALUE_BY_CLICK_PASS, maxNun, passSelectList);
-        drawPassType.addFreePassBtn(free_pass_layout, canSinglePass());
-        if (maxNun > 2) {
-            findViewById(R.id.line).setVisibility(View.VISIBLE);
-            drawPassType.addZuHePassBtn(zuhe_pass_layout);
-        } else {
-            findViewById(R.id.line).setVisibility(View.INVISIBLE);
-            zuhe_pass_layout.removeAllViews();
-        }
-    }
-
-    private void closePassView() {
-        iv_allow_down.setSelected(false);
+    @Override
+    void closePassLayout() {
         pass_type_layout.startAnimation(outAnim);
-        pass_view_layout.setVisibility(View.GONE);
-        setPassTypeValue();
+        super.closePassLayout();
     }
 
     private void initAnimation() {
@@ -388,20 +310,6 @@ public class JCBasketBallEnsure extends ToolBarActivity {
         return size;
     }
 
-    private void setPassTypeValue() {
-        if (passSelectList.size() == 0) {
-            tv_pass_type.setText(R.string.touzhufangshi);
-            tv_bixuan.setVisibility(View.VISIBLE);
-        } else {
-            tv_pass_type.setText(getPassTypeStr());
-            tv_bixuan.setVisibility(View.GONE);
-        }
-    }
-
-    private String getPassTypeStr() {
-        return TextUtils.join(",", passSelectList);
-    }
-
     /**
      * 过关方式变了，可设的胆数跟着变
      */
@@ -419,23 +327,6 @@ public class JCBasketBallEnsure extends ToolBarActivity {
             setOtherGameDan();
         }
         changeBottomValue(false);
-    }
-
-    /**
-     * 只有全是N串1时能设胆，最多为最小的N减1；最小的N等于所选场数时不能设胆
-     */
-    private int getCanChoseDan() {
-        if (passSelectList.size() == 0) {
-            return 0;
-        }
-        int minDan = 1000;
-        for (String pass : passSelectList) {
-            if ("单关".equals(pass) || !pass.endsWith("串1")) {
-                return 0;
-            }
-            minDan = Math.min(minDan, mannerCalcuMap.get(pass)[0] - 1);
-        }
-        return gameSelectedSize != minDan + 1 ? minDan : 0;
     }
 
     private void setAllGameOldData() {
@@ -466,25 +357,11 @@ public class JCBasketBallEnsure extends ToolBarActivity {
     }
 
     /**
-     * 计算注数、金额和预计奖金(赔率×2元×倍数)
-     */
-    public void changeBottomValue(boolean isChangeMultiple) {
-        if (!isChangeMultiple) {
-            zhuCount = getPieceCount();
-        }
-        multiple = TextUtils.isEmpty(et_beishu.getText()) ? 1 : Integer.parseInt(et_beishu.getText().toString());
-        totalMoney = zhuCount * 2 * multiple;
-        tv_zhu_nun.setText("共" + zhuCount + "注 " + totalMoney + "元");
-        DecimalFormat df = new DecimalFormat("0.00");
-        maxPrize = df.format(maxJiangjin * 2 * multiple);
-        tv_award_range.setText("预计奖金:" + df.format(minJiangjin * 2 * multiple) + "~" + maxPrize);
-    }
-
-    /**
      * 每种过关方式：取含全部胆的每个N场组合，再按该方式的子组合场数展开成一注注；每注的注数是各场所选项数之积。
      * 最低赔率取所有注里最小的赔率积，最高赔率把所有注的最高赔率积相加(都中的情况)
      */
-    private long getPieceCount() {
+    @Override
+    long getPieceCount() {
         List<JCBasketballInfo> dan = new ArrayList<>();
         List<JCBasketballInfo> tuo = new ArrayList<>();
         for (JCBasketballInfo game : lstGame) {
@@ -537,11 +414,5 @@ public class JCBasketBallEnsure extends ToolBarActivity {
             }
         }
         return result;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

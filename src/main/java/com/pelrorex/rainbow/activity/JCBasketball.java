@@ -1,80 +1,37 @@
 package com.pelrorex.rainbow.activity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.R;
 import com.pelrorex.rainbow.adapter.JCBasketballAdapter;
-import com.pelrorex.rainbow.api.ApiService;
 import com.pelrorex.rainbow.bean.JCBasketballInfo;
-import com.pelrorex.rainbow.common.BaseActivity;
 import com.pelrorex.rainbow.di.AppComponent;
-import com.pelrorex.rainbow.event.RefreshEvent;
 import com.pelrorex.rainbow.utils.ParamUtils;
-import com.pelrorex.rainbow.utils.SimpleObserver;
-import com.pelrorex.rainbow.wanfa.AbsWanfa;
-import com.pelrorex.rainbow.widget.CustomPopWin;
-import com.pelrorex.rainbow.widget.ProcessView;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import javax.inject.Inject;
-
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 竞彩篮球选场页：按玩法(200胜负 201让分胜负 202大小分 203胜分差 204混合)列出在售比赛，所选保存在
  * AppApplication.getLstBasketball()里，确定后进入JCBasketBallEnsure。从确认页再选一单进入(isFromEnsureActivity)时
  * 沿用已有的比赛、不能换玩法，确定后把结果带回。
  */
-public class JCBasketball extends BaseActivity implements View.OnClickListener {
+public class JCBasketball extends MatchList<JCBasketballInfo, JCBasketballAdapter> implements View.OnClickListener {
 
-    @Inject
-    ApiService apiService;
-
-    TextView tv_title;
-    ImageView iv_allow_down;
-    ExpandableListView expandableListView;
     TextView datetextview;
     TextView tv_count;
     View layout_indicator;
-    FrameLayout layout_content;
-    TextView tv_selected_nun;
-    TextView tv_no_data;
-
-    JCBasketballAdapter adapter;
-    ArrayList<JCBasketballInfo> lstGame;// 每天一组，组内matchInfo为比赛
-    int wanFaType;
-    private boolean isFromEnsureActivity = false;
-    public boolean isEnsureBack = false;
-    CustomPopWin popWinWanfa;
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        //从确认页面返回时刷新
-        if (isEnsureBack) {
-            notifyViews();
-            isEnsureBack = false;
-        }
-    }
 
     @Override
     protected void initData(AppComponent appComponent) {
@@ -122,14 +79,7 @@ public class JCBasketball extends BaseActivity implements View.OnClickListener {
             iv_allow_down.setVisibility(View.GONE);
             notifyViews();
         } else {
-            getBasketballData();
-        }
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void setEvent(RefreshEvent event) {
-        if (event.type == 17) {
-            updateSelectedNum();
+            getMatchData();
         }
     }
 
@@ -164,62 +114,27 @@ public class JCBasketball extends BaseActivity implements View.OnClickListener {
                     showToast("请至少选择2场比赛");
                     return;
                 }
-                intent.putExtra("wanFaType", wanFaType);
-                if (isFromEnsureActivity) {
-                    setResult(Activity.RESULT_OK, intent);
-                    finish();
-                } else {
-                    toActivity(intent, JCBasketBallEnsure.class, false);
-                    isEnsureBack = true;
-                }
+                toEnsure(intent, JCBasketBallEnsure.class);
                 break;
         }
     }
 
-    private void getBasketballData() {
-        if (!ProcessView.showPbView(this, layout_content)) {
-            return;
-        }
-        apiService.getBasketballData(ParamUtils.getComParams(context))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<JCBasketballInfo>() {
-                    @Override
-                    public void onNext(JCBasketballInfo info) {
-                        if (info.isSuccess()) {
-                            setData(info);
-                        } else {
-                            showToast(info.errorMessage);
-                            ProcessView.noData("暂无赛事", false);
-                        }
-                    }
-                });
+    @Override
+    Observable<JCBasketballInfo> matchData() {
+        return apiService.getBasketballData(ParamUtils.getComParams(context));
     }
 
-    /**
-     * 就地替换共享列表的内容，确认页和方案提交页读的是同一个列表
-     */
-    private void setData(JCBasketballInfo info) {
+    @Override
+    void setData(JCBasketballInfo info) {
         info.doJCBasketballInfo();
-        lstGame.clear();
-        lstGame.addAll(info.matchData);
-        if (lstGame.size() == 0) {
-            ProcessView.noData("暂无赛事", false);
-        } else {
-            ProcessView.hidePbView();
-        }
-        notifyViews();
+        showDays(info.matchData);
     }
 
-    private void notifyViews() {
-        adapter.notifyDataSetChanged();
-        for (int i = 0; i < adapter.getGroupCount(); i++) {
-            expandableListView.expandGroup(i);
-        }
-        tv_no_data.setVisibility(lstGame.size() == 0 ? View.VISIBLE : View.GONE);
+    @Override
+    void notifyViews() {
+        super.notifyViews();
         layout_indicator.setVisibility(lstGame.size() == 0 ? View.GONE : View.VISIBLE);
         setIndicator(0);
-        updateSelectedNum();
     }
 
     private void setIndicator(int group) {
@@ -230,44 +145,16 @@ public class JCBasketball extends BaseActivity implements View.OnClickListener {
         tv_count.setText(lstGame.get(group).matchInfo.size() + "场可投");
     }
 
-    private void updateSelectedNum() {
-        tv_selected_nun.setText("已选  " + JCBasketballInfo.getSelectGameNum(lstGame) + "  场");
-    }
-
-    private void showWanfaPop() {
-        if (popWinWanfa == null) {
-            RadioGroup rg_wanfa = new RadioGroup(context);
-            rg_wanfa.setBackgroundColor(Color.WHITE);
-            for (AbsWanfa wanfa : currentCaiPiao.getWanfaList()) {
-                RadioButton rb = new RadioButton(context);
-                rb.setId(wanfa.getType());
-                rb.setText(wanfa.getName());
-                rg_wanfa.addView(rb);
-            }
-            rg_wanfa.check(wanFaType);
-            rg_wanfa.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
-                @Override
-                public void onCheckedChanged(RadioGroup group, int checkedId) {
-                    popWinWanfa.dismiss();
-                    changeWanfa(checkedId);
-                }
-            });
-            popWinWanfa = new CustomPopWin(context, rg_wanfa, 0.0, 1.0);
-            popWinWanfa.setOnDismissListener(new PopupWindow.OnDismissListener() {
-                @Override
-                public void onDismiss() {
-                    iv_allow_down.setImageResource(R.mipmap.ic_arrow_down_white);
-                }
-            });
-        }
-        iv_allow_down.setImageResource(R.mipmap.ic_arrow_up_white);
-        popWinWanfa.showAsDropDown(tv_title);
+    @Override
+    int getSelectedNum() {
+        return JCBasketballInfo.getSelectGameNum(lstGame);
     }
 
     /**
      * 换玩法后各场的选项含义不同，已选的全部清空
      */
-    private void changeWanfa(int type) {
+    @Override
+    void changeWanfa(int type) {
         if (type == wanFaType) {
             return;
         }
@@ -290,17 +177,5 @@ public class JCBasketball extends BaseActivity implements View.OnClickListener {
         }
         adapter.notifyDataSetChanged();
         updateSelectedNum();
-    }
-
-    @Override
-    public void dataReload() {
-        ProcessView.hidePbView();
-        getBasketballData();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

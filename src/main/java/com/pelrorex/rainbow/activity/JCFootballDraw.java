@@ -1,46 +1,18 @@
 package com.pelrorex.rainbow.activity;
 
-import android.app.DatePickerDialog;
-import android.view.View;
-import android.widget.DatePicker;
-import android.widget.ExpandableListView;
-import android.widget.TextView;
+import android.widget.BaseExpandableListAdapter;
 
-import com.pelrorex.rainbow.R;
 import com.pelrorex.rainbow.adapter.JCFootBallDrawAdapter;
-import com.pelrorex.rainbow.api.ApiService;
 import com.pelrorex.rainbow.bean.JCFootBallDrawInfo;
-import com.pelrorex.rainbow.common.ToolBarActivity;
 import com.pelrorex.rainbow.di.AppComponent;
 import com.pelrorex.rainbow.utils.ParamUtils;
-import com.pelrorex.rainbow.utils.SimpleObserver;
-import com.pelrorex.rainbow.widget.ProcessView;
 
-import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
-import javax.inject.Inject;
-
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 //竞彩足球开奖结果
-public class JCFootballDraw extends ToolBarActivity {
-
-    @Inject
-    ApiService apiService;
-
-    ExpandableListView expandableListView;
-    TextView tv_date;
-    JCFootBallDrawAdapter adapter;
-
-    String lotteryName;
-    /**
-     * The day asked for, as yyyy-MM-dd; empty asks the server for its latest days with results.
-     */
-    String matchTime = "";
-    List<JCFootBallDrawInfo> lstInfo = new ArrayList<>();
+public class JCFootballDraw extends JCDraw<JCFootBallDrawInfo> {
 
     @Override
     protected void initData(AppComponent appComponent) {
@@ -49,59 +21,19 @@ public class JCFootballDraw extends ToolBarActivity {
     }
 
     @Override
-    protected void initView() {
-        setToolBar(R.layout.act_jc_draw, lotteryName);
-        expandableListView = (ExpandableListView) findViewById(R.id.expandableListView);
-        tv_date = (TextView) findViewById(R.id.tv_date);
-
-        adapter = new JCFootBallDrawAdapter(context);
+    BaseExpandableListAdapter newAdapter() {
+        JCFootBallDrawAdapter adapter = new JCFootBallDrawAdapter(context);
         adapter.setList(lstInfo);
-        expandableListView.setGroupIndicator(null);
-        expandableListView.setAdapter(adapter);
-        tv_date.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Calendar c = Calendar.getInstance();
-                new DatePickerDialog(JCFootballDraw.this, new DatePickerDialog.OnDateSetListener() {
-                    @Override
-                    public void onDateSet(DatePicker view, int year, int month, int day) {
-                        matchTime = String.format("%d-%02d-%02d", year, month + 1, day);
-                        tv_date.setText(matchTime);
-                        getDraw();
-                    }
-                }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH)).show();
-            }
-        });
-
-        getDraw();
-    }
-
-    private void getDraw() {
-        if (!ProcessView.showPbView(this, getContentLayout()))
-            return;
-        apiService.getJingCaiFootballDraw(ParamUtils.getComParams(context), matchTime)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SimpleObserver<List<JCFootBallDrawInfo>>() {
-                    @Override
-                    public void onNext(List<JCFootBallDrawInfo> data) {
-                        lstInfo.clear();
-                        lstInfo.addAll(JCFootBallDrawInfo.doJingCaiFootBallGameResultData(data));
-                        adapter.notifyDataSetChanged();
-                        for (int i = 0; i < lstInfo.size(); i++) {
-                            expandableListView.expandGroup(i);
-                        }
-                        if (lstInfo.isEmpty()) {
-                            ProcessView.noData("暂无开奖结果", false);
-                        } else {
-                            ProcessView.hidePbView();
-                        }
-                    }
-                });
+        return adapter;
     }
 
     @Override
-    public void dataReload() {
-        ProcessView.hidePbView();
-        getDraw();
+    Observable<List<JCFootBallDrawInfo>> draw() {
+        return apiService.getJingCaiFootballDraw(ParamUtils.getComParams(context), matchTime);
+    }
+
+    @Override
+    List<JCFootBallDrawInfo> shown(List<JCFootBallDrawInfo> data) {
+        return JCFootBallDrawInfo.doJingCaiFootBallGameResultData(data);
     }
 }

@@ -1,7 +1,6 @@
 package com.pelrorex.rainbow.activity;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -14,20 +13,14 @@ import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.R;
 import com.pelrorex.rainbow.adapter.JCFootballEnsureAdapter;
 import com.pelrorex.rainbow.bean.JCFootballInfo;
-import com.pelrorex.rainbow.caipiao.MannerUtils;
-import com.pelrorex.rainbow.common.ToolBarActivity;
 import com.pelrorex.rainbow.di.AppComponent;
-import com.pelrorex.rainbow.drawlayout.DrawPassType;
 import com.pelrorex.rainbow.event.RefreshEvent;
 import com.pelrorex.rainbow.listener.MyTextWatcher;
 import com.pelrorex.rainbow.utils.AndroidBug5497Workaround;
-import com.pelrorex.rainbow.wanfa.GoumaiData;
 import com.pelrorex.rainbow.widget.CustomDialog;
 import com.yuanyuan.commons.widget.NoScrollListView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 
 import javax.inject.Inject;
@@ -41,38 +34,13 @@ import org.greenrobot.eventbus.ThreadMode;
  * 然后提交（ProgrammeSubmit）、发起合买（FaQiHeMai）或奖金优化（PrizeYouHua）。
  * 事件：5 倍数改变，6 过关方式改变，12 比赛或选项改变，13/14 胆的可选状态，15 重算注数。
  */
-public class JCFootballEnsure extends ToolBarActivity implements View.OnClickListener {
-    NoScrollListView lv_match;
-    TextView tv_pass_type;
-    TextView tv_bixuan;
-    ImageView iv_allow_down;
-    FrameLayout pass_view_layout;
-    LinearLayout free_pass_layout;
-    LinearLayout zuhe_pass_layout;
-    EditText et_beishu;
-    TextView tv_zhu_nun;
-    TextView tv_award_range;
-    CheckBox cb_jm_agreement;
+public class JCFootballEnsure extends JCEnsure implements View.OnClickListener {
 
     @Inject
     JCFootballEnsureAdapter adapter;
 
-    int gameSelectedSize = 0;
     ArrayList<JCFootballInfo> lstGame;
     ArrayList<JCFootballInfo> lstGameCopy = new ArrayList<>();
-    double minJiangjin = 0;
-    double maxJiangjin = 0;
-    private String maxPrize;
-    long zhuCount = 0;
-    int multiple = 1;
-    long totalMoney = 0;
-    int wanFaType;
-
-    ArrayList<String> passSelectList = new ArrayList<>();
-    /**
-     * For "N串M" the sizes of the sub-combinations inside each group of N matches.
-     */
-    HashMap<String, int[]> mannerCalcuMap = MannerUtils.getJCMannerCalculation();
 
     @Override
     protected void initData(AppComponent appComponent) {
@@ -146,27 +114,9 @@ public class JCFootballEnsure extends ToolBarActivity implements View.OnClickLis
             case R.id.btn_ensure:
             case R.id.tv_hemai:
             case R.id.tv_youhua:
-                if (!cb_jm_agreement.isChecked()) {
-                    showToast(R.string.agree_yonghuxieyi);
+                if (!putGoumaiData(intent, 30000)) {
                     return;
                 }
-                if (passSelectList.size() == 0) {
-                    showToast("请选择投注方式");
-                    return;
-                }
-                if (zhuCount == 0) {
-                    showToast("至少选择1场比赛");
-                    return;
-                }
-                GoumaiData goucaiData = new GoumaiData();
-                goucaiData.setBeishu(multiple);
-                goucaiData.setTotalZhushu(zhuCount);
-                goucaiData.setGameSize(gameSelectedSize);
-                goucaiData.setGuoGuanStr(TextUtils.join(",", passSelectList));
-                goucaiData.setCaipiaoId(30000);
-                goucaiData.setAllMoney(totalMoney);
-                intent.putExtra("wanFaType", wanFaType);
-                intent.putExtra("goumaidata", goucaiData);
                 if (view.getId() == R.id.tv_hemai) {
                     toActivity(intent, FaQiHeMai.class, false);
                 } else if (view.getId() == R.id.tv_youhua) {
@@ -196,14 +146,10 @@ public class JCFootballEnsure extends ToolBarActivity implements View.OnClickLis
                 closePassLayout();
                 break;
             case R.id.tv_beishu_sub:
-                int subBeishu = TextUtils.isEmpty(et_beishu.getText()) ? 0 : Integer.parseInt(et_beishu.getText().toString());
-                if (subBeishu > 1) {
-                    et_beishu.setText("" + (subBeishu - 1));
-                }
+                stepBeishu(-1);
                 break;
             case R.id.tv_beishu_add:
-                int addBeishu = TextUtils.isEmpty(et_beishu.getText()) ? 0 : Integer.parseInt(et_beishu.getText().toString());
-                et_beishu.setText("" + (addBeishu + 1));
+                stepBeishu(1);
                 break;
             case R.id.tv_jinmao_agreement://用户协议
                 intent.putExtra("flag", 7);
@@ -325,7 +271,8 @@ public class JCFootballEnsure extends ToolBarActivity implements View.OnClickLis
      * in mixed play the strictest of the chosen options (index 6-13 总进球, 14-53 半全场 and 比分).
      * Never more than the selected matches.
      */
-    private int getMaxChuanNun() {
+    @Override
+    int getMaxChuanNun() {
         int maxNum = 8;
         if (wanFaType == 101) {
             maxNum = 6;
@@ -346,28 +293,10 @@ public class JCFootballEnsure extends ToolBarActivity implements View.OnClickLis
     /**
      * Single bets are offered only when every selected match is open for them in this play.
      */
-    private boolean canSingle() {
+    @Override
+    boolean canSingle() {
         return gameSelectedSize > 0 && !JCFootballInfo.isSelectedSinglePass(
                 JCFootballInfo.getSelectGameList(AppApplication.getInstance().getLstGuoGuan()), wanFaType)[1];
-    }
-
-    private void initPassLayout() {
-        int maxNum = getMaxChuanNun();
-        DrawPassType drawPassType = new DrawPassType(this, 6, maxNum, passSelectList);
-        drawPassType.addFreePassBtn(free_pass_layout, canSingle());
-        if (maxNum > 2) {
-            findViewById(R.id.line).setVisibility(View.VISIBLE);
-            drawPassType.addZuHePassBtn(zuhe_pass_layout);
-        } else {
-            findViewById(R.id.line).setVisibility(View.INVISIBLE);
-            zuhe_pass_layout.removeAllViews();
-        }
-    }
-
-    private void closePassLayout() {
-        iv_allow_down.setSelected(false);
-        pass_view_layout.setVisibility(View.GONE);
-        setPassTypeValue();
     }
 
     private int getHasSelectGameSize() {
@@ -378,16 +307,6 @@ public class JCFootballEnsure extends ToolBarActivity implements View.OnClickLis
             }
         }
         return size;
-    }
-
-    private void setPassTypeValue() {
-        if (passSelectList.size() == 0) {
-            tv_pass_type.setText(R.string.touzhufangshi);
-            tv_bixuan.setVisibility(View.VISIBLE);
-        } else {
-            tv_pass_type.setText(TextUtils.join(",", passSelectList));
-            tv_bixuan.setVisibility(View.GONE);
-        }
     }
 
     /**
@@ -407,21 +326,6 @@ public class JCFootballEnsure extends ToolBarActivity implements View.OnClickLis
             setOtherGameDan();
         }
         changeBottomValue(false);
-    }
-
-    /**
-     * Bankers need every chosen pass to be "N串1"; up to N - 1 of the smallest N, and none when
-     * that N covers every selected match.
-     */
-    private int getCanChoseDan() {
-        int minDan = 1000;
-        for (String pass : passSelectList) {
-            if (!pass.endsWith("串1")) {
-                return 0;
-            }
-            minDan = Math.min(minDan, Integer.parseInt(pass.split("串")[0]) - 1);
-        }
-        return passSelectList.size() == 0 || minDan + 1 == gameSelectedSize ? 0 : minDan;
     }
 
     private void setAllGameOldData() {
@@ -452,33 +356,13 @@ public class JCFootballEnsure extends ToolBarActivity implements View.OnClickLis
     }
 
     /**
-     * 计算注数、金额和预计奖金; with multipleOnly the bet count is kept.
-     */
-    public void changeBottomValue(boolean multipleOnly) {
-        if (!multipleOnly) {
-            zhuCount = getPieceCount();
-        }
-        multiple = TextUtils.isEmpty(et_beishu.getText()) ? 1 : Integer.parseInt(et_beishu.getText().toString());
-        // Each bet costs 2 yuan: 6 bets at multiple 3 cost 36.
-        totalMoney = zhuCount * 2 * multiple;
-        tv_zhu_nun.setText("共" + zhuCount + "注 " + totalMoney + "元");
-        if (zhuCount == 0) {
-            tv_award_range.setText("预计奖金:0.00~0.00");
-        } else {
-            // A ticket pays its odds product times 2 yuan times the multiple.
-            DecimalFormat df = new DecimalFormat("0.00");
-            maxPrize = df.format(maxJiangjin * 2 * multiple);
-            tv_award_range.setText("预计奖金:" + df.format(minJiangjin * 2 * multiple) + "~" + maxPrize);
-        }
-    }
-
-    /**
      * Counts the bets of every chosen pass. A pass over N matches is one ticket per group of N
      * selected matches holding all bankers; inside a group each sub-combination of the pass's
      * sizes gives the product of the picks per match. The least prize is the cheapest single
      * combination, the most is every combination winning at its best odds.
      */
-    private long getPieceCount() {
+    @Override
+    long getPieceCount() {
         long zhushu = 0;
         minJiangjin = Double.MAX_VALUE;
         maxJiangjin = 0;
@@ -520,11 +404,5 @@ public class JCFootballEnsure extends ToolBarActivity implements View.OnClickLis
             }
         }
         return zhushu;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        EventBus.getDefault().unregister(this);
     }
 }

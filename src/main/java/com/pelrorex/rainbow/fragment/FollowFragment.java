@@ -29,7 +29,6 @@ import com.yuanyuan.pulltorefresh.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -129,10 +128,7 @@ public class FollowFragment extends BaseFragment {
             return;
         }
         // The scheme list pages with firstRow/fetchSize, asking for one row more to know if more exist.
-        Map<String, String> params = ParamUtils.getComParams(mContext);
-        params.put("firstRow", pageindex * pagesize + "");
-        params.put("fetchSize", pagesize + 1 + "");
-        apiService.getSupermanList(params)
+        apiService.getFollow(ParamUtils.getComParams(mContext), pageindex * pagesize, pagesize + 1, null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<FollowInfo>() {

@@ -161,7 +161,6 @@ public class AccountTest extends AcctTestBase {
         awaitToast("发送成功");
         type(forget, R.id.et_code, server.lastSmsCode(mobile));
         tap(forget, R.id.btn_sure);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         confirm();
         next(forget, Login.class);
         assertFalse(logsIn(mobile, "abc123"));

@@ -1,7 +1,6 @@
 package com.pelrorex.rainbow.acct;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -77,10 +76,11 @@ abstract class AcctTestBase extends AppTestBase {
         await(() -> text.equals(toast()));
     }
 
-    /** Taps the positive button of the dialog shown last. */
+    /** Taps the positive button of the dialog shown last, once it is one with that button (not a progress dialog). */
     static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.tv_postive));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_postive) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_postive));
     }
 
     /** Like next(...), keeping the controller to drive the screen's life cycle. */
@@ -88,7 +88,7 @@ abstract class AcctTestBase extends AppTestBase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return controller;
     }
 

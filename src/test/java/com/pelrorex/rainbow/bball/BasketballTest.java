@@ -3,13 +3,11 @@ package com.pelrorex.rainbow.bball;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.AppTestBase;
@@ -77,21 +75,11 @@ public class BasketballTest extends AppTestBase {
         throw new AssertionError("no such match");
     }
 
-    /** Clicks as a tap does, then lets the main looper run (bound views accept one tap per frame). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Opens a row's option dialog (the row ignores a second tap within half a second). */
     static Dialog options(View row) throws InterruptedException {
         Thread.sleep(510);
         click(row.findViewById(R.id.tv_spread));
         return ShadowDialog.getLatestDialog();
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static View passButton(Activity ensure, String pass) {

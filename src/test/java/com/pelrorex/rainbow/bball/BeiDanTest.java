@@ -18,11 +18,9 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.pelrorex.rainbow.bball.BasketballTest.click;
 import static com.pelrorex.rainbow.bball.BasketballTest.home;
 import static com.pelrorex.rainbow.bball.BasketballTest.pay;
 import static com.pelrorex.rainbow.bball.BasketballTest.row;
-import static com.pelrorex.rainbow.bball.BasketballTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -256,10 +256,6 @@ public class NumberLotteryTest extends AppTestBase {
         idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps the number buttons with these labels in the given group of the current play. */
     private static void pick(int group, String... labels) {
         List<TouzhuButton> buttons = AppApplication.getInstance().getCurrentCaiPiao().getListTouzuList().get(group);

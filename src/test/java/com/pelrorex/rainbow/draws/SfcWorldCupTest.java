@@ -45,10 +45,6 @@ public class SfcWorldCupTest extends AppTestBase {
         idle();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps a view of the row the adapter draws for this position. */
     static void tap(AdapterView<?> list, int position, int id) {
         list.getAdapter().getView(position, null, list).findViewById(id).performClick();

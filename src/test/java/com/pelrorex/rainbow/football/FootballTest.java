@@ -8,7 +8,6 @@ import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.AppTestBase;
@@ -53,7 +52,8 @@ public class FootballTest extends AppTestBase {
         RadioGroup plays = (RadioGroup) shadowOf(app()).getLatestPopupWindow().getContentView();
         if (plays.getCheckedRadioButtonId() != wanfaType) {
             JCFootballInfo before = matches().get(0);
-            plays.check(wanfaType);
+            // A tap, as the user chooses: RadioGroup.check reports the old play and then the new one twice, three reloads that race.
+            plays.findViewById(wanfaType).performClick();
             await(() -> matches().size() >= 3 && matches().get(0) != before);
         }
         return jc;
@@ -82,10 +82,6 @@ public class FootballTest extends AppTestBase {
 
     private static View passButton(JCFootballEnsure ensure, String pass) {
         return ensure.findViewById(R.id.pass_view_layout).findViewWithTag(pass);
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Pays on the submit screen once its channels are in, and returns the stand-in's record of the order. */
@@ -233,7 +229,8 @@ public class FootballTest extends AppTestBase {
         match.findViewById(R.id.tv_spread).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ss_linear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
-        later(600);
+        // The row's tap guard counts wall-clock time: a tap within half a second would not open the dialog again.
+        Thread.sleep(600);
         match.findViewById(R.id.tv_spread).performClick();
         Dialog again = ShadowDialog.getLatestDialog();
         assertTrue(again.findViewById(R.id.ss_linear).isSelected());

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,17 +87,6 @@ abstract class MoneyTestBase extends AppTestBase {
         pager.setCurrentItem(index);
         await(() -> ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView() != null);
         return type.cast(((FragmentPagerAdapter) pager.getAdapter()).getItem(index));
-    }
-
-    static ListView findList(View root) {
-        if (root instanceof ListView) return (ListView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) root).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
     }
 
     /** Waits for the list to hold n rows. */

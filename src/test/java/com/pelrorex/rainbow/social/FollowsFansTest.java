@@ -52,8 +52,9 @@ public class FollowsFansTest extends SocialTestBase {
 
         Main main = startFromLauncher();
         main.switchTab(4);
-        await(() -> main.findViewById(R.id.tv_attention) != null);
-        click(main.findViewById(R.id.tv_attention));
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab4") != null);
+        View my = main.getSupportFragmentManager().findFragmentByTag("tab4").getView();
+        click(my.findViewById(R.id.tv_attention));
         AttentionFans screen = next(main, AttentionFans.class);
 
         ListView follows = tabList(screen, 0);
@@ -74,7 +75,7 @@ public class FollowsFansTest extends SocialTestBase {
         assertEquals(userId(fan), shadowOf(search).peekNextStartedActivity().getIntExtra("userId", 0));
         next(search, FDPersonPage.class);
 
-        click(main.findViewById(R.id.ll_my_reward));
+        click(my.findViewById(R.id.ll_my_reward));
         AttentionFans rewards = next(main, AttentionFans.class);
         ListView received = tabList(rewards, 0);
         assertEquals(fan.username, ((TextView) firstRow(received).findViewById(R.id.tv_nickname)).getText().toString());

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1: the group-buy list opens HeMaiDetail, and buying shares takes the money and shows BuySuccess. */
 public class JoinGroupBuyTest extends SocialTestBase {
@@ -48,7 +49,7 @@ public class JoinGroupBuyTest extends SocialTestBase {
         click(detail.findViewById(R.id.btn_ensure));
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.tv_postive));
-        await(() -> org.robolectric.Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         next(detail, BuySuccess.class);
 
         HeMaiDetailInfo after = api().getHeMaiDetail(params(), serialNo).toBlocking().single();

@@ -1,11 +1,7 @@
 package com.pelrorex.rainbow.social;
 
-import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.pelrorex.rainbow.AppTestBase;
 import com.pelrorex.rainbow.activity.FollowDetail;
@@ -17,36 +13,14 @@ import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.fragment.DaShenFragment;
 import com.pelrorex.rainbow.fragment.FollowFragment;
 
-import org.junit.Before;
-
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
-
-import butterknife.internal.DebouncingOnClickListener;
+import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Fixtures of the social jobs: schemes other users publish at the stand-in, and ways into the experts tab. */
 abstract class SocialTestBase extends AppTestBase {
-
-    /**
-     * ButterKnife drops clicks until the re-enable post of the last click has run; a test that ended before the
-     * looper ran it would leave every later bound click dropped.
-     */
-    @Before
-    public void enableBoundClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife takes the next tap only after that). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A new user with money for the schemes it publishes. */
     static UserInfo author() {
@@ -113,30 +87,21 @@ abstract class SocialTestBase extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    static ListView findList(View root) {
-        if (root instanceof ListView) return (ListView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                ListView l = findList(((ViewGroup) root).getChildAt(i));
-                if (l != null) return l;
+    /** The position of the first item the matcher accepts, once the list shows one. */
+    static int rowOf(AdapterView<?> list, Predicate<Object> matcher) {
+        int[] at = {-1};
+        await(() -> {
+            for (int i = 0; i < list.getAdapter().getCount() && at[0] < 0; i++) {
+                if (matcher.test(list.getAdapter().getItem(i))) at[0] = i;
             }
-        }
-        return null;
+            return at[0] >= 0;
+        });
+        return at[0];
     }
 
     /** Taps the row whose item the matcher accepts, once the list shows it. */
-    static void tapRow(AdapterView<?> list, java.util.function.Predicate<Object> matcher) {
-        int[] at = {-1};
-        await(() -> {
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                if (matcher.test(list.getAdapter().getItem(i))) {
-                    at[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        int pos = at[0];
+    static void tapRow(AdapterView<?> list, Predicate<Object> matcher) {
+        int pos = rowOf(list, matcher);
         list.performItemClick(list.getAdapter().getView(pos, null, list), pos, list.getAdapter().getItemId(pos));
     }
 }
