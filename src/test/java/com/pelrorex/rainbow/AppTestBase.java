@@ -77,7 +77,7 @@ public abstract class AppTestBase {
      */
     private static final Set<long[]> BACKGROUND = ConcurrentHashMap.newKeySet();
     /** No test starts this close to a sales cut-off (issue or match stop, or midnight), so none straddles one. */
-    private static final long CUT_OFF_MARGIN_MS = 20000;
+    private static final long CUT_OFF_MARGIN_MS = 30000;
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.RadioGroup;
 
 import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.AppTestBase;
@@ -97,7 +96,7 @@ public class BasketballTest extends AppTestBase {
 
     private static void choosePlay(JCBasketball jc, int wanfaType) {
         click(jc.findViewById(R.id.tv_title));
-        ((RadioGroup) shadowOf(app()).getLatestPopupWindow().getContentView()).check(wanfaType);
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(wanfaType).performClick();
     }
 
     @Test
