@@ -215,9 +215,10 @@ public class Kanner extends FrameLayout {
             imageViews.get(position).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Reports the real image index; both copy pages report -1 or count, and a
-                    // missing listener throws on click.
-                    itemListener.onClick(position-1);
+                    // Reports the real image index; the copy pages at both ends report the image
+                    // they show. A missing listener throws on click.
+                    int count = imageViews.size() - 2;
+                    itemListener.onClick((position - 1 + count) % count);
                 }
             });
             return imageViews.get(position);

@@ -1,5 +1,10 @@
 package com.pelrorex.rainbow.acct;
 
+import android.support.v4.view.ViewPager;
+import java.util.List;
+import java.lang.reflect.Field;
+import com.pelrorex.rainbow.widget.Kanner;
+import com.pelrorex.rainbow.activity.JCFootBall;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -123,6 +128,25 @@ public class StartTest extends AcctTestBase {
         assertEquals(1, api().getProfitRank(params(), 1).toBlocking().single().userList.get(0).followState);
         tap(follow);
         await(() -> "+ 关注".equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void bannersOpenTheirScreensAlsoFromTheWrapAroundPages() throws Exception {
+        Main main = launch().get();
+        View home = ((Fragment) tab(main, 0)).getView();
+        ViewPager pager = (ViewPager) home.findViewById(R.id.vp);
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 5);
+        Field field = Kanner.class.getDeclaredField("imageViews");
+        field.setAccessible(true);
+        List<?> pages = (List<?>) field.get(home.findViewById(R.id.kanner));
+        // Page 0 copies the last banner (the help page), page 4 the first (Jingcai football).
+        for (int page : new int[]{0, 4}) {
+            if (((View) pages.get(page)).getParent() == null) pager.getAdapter().instantiateItem(pager, page);
+        }
+        tap((View) pages.get(0));
+        assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap((View) pages.get(4));
+        assertEquals(JCFootBall.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
