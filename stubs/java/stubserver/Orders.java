@@ -101,7 +101,7 @@ final class Orders {
         s.on("user/userDetail", r -> {
             Users.User a = s.users.user(r.i("userId", 0));
             Stats st = stats(a.id);
-            boolean fan = r.user != null && s.users.follows.contains(a.id + ">" + r.user.id);
+            boolean fan = r.user != null && s.users.isFan(a.id, r.user.id);
             return m("userId", a.id, "userName", a.username, "imgUrl", r.abs(a.img), "vip", s.users.vip(a), "followCount", s.users.following(a.id),
                     "fansCount", s.users.fans(a.id), "followState", r.user == null ? 0 : s.users.followState(r.user.id, a.id), "isFans", fan,
                     "userAward", Users.r2(st.award), "winRate", st.rate(), "fqCount", st.plans, "recentState", st.recent);
@@ -135,7 +135,7 @@ final class Orders {
                 Stats st = stats.get(uid);
                 rows.add(m("userId", String.valueOf(uid), "userNickName", u.username, "imgUrl", r.abs(u.img), "grade", String.valueOf(s.users.vip(u)),
                         "rate", StubServer.fmt("%.2f", st.rate()), "sumDays", String.valueOf(st.streak), "hmfaCount", st.ongoing,
-                        "followState", r.user == null ? 0 : s.users.followState(r.user.id, uid), "fans", r.user != null && s.users.follows.contains(uid + ">" + r.user.id)));
+                        "followState", r.user == null ? 0 : s.users.followState(r.user.id, uid), "fans", r.user != null && s.users.isFan(uid, r.user.id)));
             }
             return m("userList", rows);
         });
@@ -579,7 +579,7 @@ final class Orders {
                 "copySchemeName", o.from == null ? "" : owner(o.from).username, "subScribeDesc", pct(o.money - o.remaining, o.money),
                 "remainCopies", o.remaining, "mySubScribe", mine, "payOfftc", o.payofftc, "ensure", o.ensure,
                 "joinCount", o.parts.stream().map(p -> p.user).distinct().count(), "description", o.get("description"), "userAward", Users.r2(st.award),
-                "followState", v == null ? 0 : s.users.followState(v.id, a.id), "fans", v != null && s.users.follows.contains(a.id + ">" + v.id),
+                "followState", v == null ? 0 : s.users.followState(v.id, a.id), "fans", v != null && s.users.isFan(a.id, v.id),
                 "stopTime", !o.stop.isAfter(now) || o.hmfaType == 2 && o.status != 0, "againstVOList", vis ? against(o) : List.of());
         return m("schemeData", d, "schemeJoinData", joins(o, 5), "winDays", st.streak, "winFive", st.winFive, "fansCount", (long) s.users.fans(a.id),
                 "isTrace", o.published ? 1 : 0);

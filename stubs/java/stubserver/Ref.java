@@ -346,11 +346,6 @@ final class Ref {
         return out;
     }
 
-    Match match(String kind, String key) {
-        for (Match m : matches(kind)) if (m.key.equals(key)) return m;
-        return null;
-    }
-
     List<Match> onSale(String kind) {
         LocalDateTime now = LocalDateTime.now();
         return matches(kind).stream().filter(m -> !m.done() && m.stop.isAfter(now)).sorted(Comparator.comparing(m -> m.start)).collect(Collectors.toList());

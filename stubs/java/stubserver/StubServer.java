@@ -128,8 +128,9 @@ public class StubServer {
     }
 
     void sms(String mobile, String text) {
-        smsLog.add("SMS to " + mobile + ": " + text);
-        System.out.println("SMS to " + mobile + ": " + text);
+        String line = "SMS to " + mobile + ": " + text;
+        smsLog.add(line);
+        System.out.println(line);
     }
 
     /** Draws an order's result: prize 0 = lost; group buys and copies share it out. False if not drawable. */

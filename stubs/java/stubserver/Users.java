@@ -150,6 +150,12 @@ final class Users {
         return null;
     }
 
+    /** The account a login name stands for: a username, else a mobile. */
+    private User byLogin(String name) {
+        User u = byName(name);
+        return u != null ? u : byMobile(name);
+    }
+
     private String session(User u) {
         StringBuilder t = new StringBuilder();
         for (int i = 0; i < 16; i++) t.append(Integer.toHexString(RND.nextInt(16)));
@@ -186,15 +192,16 @@ final class Users {
     }
 
     int vip(User u) {
-        double spent = 0;
-        for (Fund f : funds) if (f.user == u.id && "9999".equals(f.type)) spent += f.amount;
+        double spent = bought(u.id);
         int v = 0;
         for (JsonElement e : s.data.getAsJsonArray("vipLevels")) if (spent >= e.getAsDouble()) v++;
         return v;
     }
 
+    boolean isFan(int fan, int of) { return follows.contains(fan + ">" + of); }
+
     int followState(int me, int other) {
-        return !follows.contains(me + ">" + other) ? 0 : follows.contains(other + ">" + me) ? 2 : 1;
+        return !isFan(me, other) ? 0 : isFan(other, me) ? 2 : 1;
     }
 
     int count(Function<String[], Boolean> f) {
@@ -381,8 +388,7 @@ final class Users {
         });
         s.on("user/login", r -> {
             String name = r.s("username");
-            User u = byName(name);
-            if (u == null) u = byMobile(name);
+            User u = byLogin(name);
             if (u == null || name.isEmpty() || !u.password.equals(r.s("password"))) throw fail("用户名或密码错误");
             return info(u, session(u), r);
         });
@@ -455,7 +461,7 @@ final class Users {
     }
 
     private User forgetUser(StubServer.Req r) {
-        User u = byName(r.s("username")) != null ? byName(r.s("username")) : byMobile(r.s("username"));
+        User u = byLogin(r.s("username"));
         if (u == null || !u.mobile.equals(r.s("mobile"))) throw fail("用户名与手机号不匹配");
         return u;
     }
@@ -572,7 +578,7 @@ final class Users {
                 User o = byId.get(other);
                 if (mine != u.id || !o.username.contains(name)) continue;
                 l.add(m("userId", o.id, "userNickName", o.username, "imgUrl", r.abs(o.img), "fansCount", fans(o.id), "followCount", following(o.id),
-                        "state", followState(u.id, o.id), "fans", follows.contains(o.id + ">" + u.id), "vip", String.valueOf(vip(o))));
+                        "state", followState(u.id, o.id), "fans", isFan(o.id, u.id), "vip", String.valueOf(vip(o))));
             }
             return m("followList", r.page(l));
         });

@@ -12,9 +12,4 @@ public class Progress {
         this.totalSize = totalSize;
         this.fraction = totalSize > 0 ? (float) currentSize / totalSize : 0;
     }
-
-    @Override
-    public String toString() {
-        return "Progress{" + currentSize + "/" + totalSize + ", fraction=" + fraction + "}";
-    }
 }
