@@ -21,6 +21,7 @@ import com.pelrorex.rainbow.utils.AndroidBug5497Workaround;
 import com.pelrorex.rainbow.widget.CustomDialog;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -285,17 +286,13 @@ public class JCBasketBallEnsure extends JCEnsure {
     }
 
     /**
-     * 场次变化后，按当前显示的过关方式重新筛出还能用的
+     * 场次变化后，已选的过关方式里去掉超过最多关数的
      */
     private void changePassTypeList() {
-        String[] shown = tv_pass_type.getText().toString().split(",");
-        passSelectList.clear();
-        if (shown[0].startsWith("投")) {//未选择过关方式
-            return;
-        }
-        for (String pass : shown) {
-            if ("单关".equals(pass) || Integer.parseInt(pass.split("串")[0]) <= getMaxChuanNun()) {
-                passSelectList.add(pass);
+        for (Iterator<String> it = passSelectList.iterator(); it.hasNext(); ) {
+            String pass = it.next();
+            if (!"单关".equals(pass) && Integer.parseInt(pass.split("串")[0]) > getMaxChuanNun()) {
+                it.remove();
             }
         }
     }
@@ -356,63 +353,24 @@ public class JCBasketBallEnsure extends JCEnsure {
         adapter.notifyDataSetChanged();
     }
 
-    /**
-     * 每种过关方式：取含全部胆的每个N场组合，再按该方式的子组合场数展开成一注注；每注的注数是各场所选项数之积。
-     * 最低赔率取所有注里最小的赔率积，最高赔率把所有注的最高赔率积相加(都中的情况)
-     */
     @Override
     long getPieceCount() {
-        List<JCBasketballInfo> dan = new ArrayList<>();
-        List<JCBasketballInfo> tuo = new ArrayList<>();
+        List<JCBasketballInfo> games = new ArrayList<>();
         for (JCBasketballInfo game : lstGame) {
             if (game.hasSelected()) {
-                (game.isSelectedDan ? dan : tuo).add(game);
+                games.add(game);
             }
         }
-        long zhushu = 0;
-        double min = Double.MAX_VALUE;
-        maxJiangjin = 0;
-        for (String pass : passSelectList) {
-            boolean single = "单关".equals(pass);
-            int n = single ? 1 : Integer.parseInt(pass.split("串")[0]);
-            int[] sizes = single ? new int[]{1} : mannerCalcuMap.get(pass);
-            for (List<JCBasketballInfo> group : combine(tuo, n - dan.size())) {
-                group.addAll(dan);
-                for (int size : sizes) {
-                    for (List<JCBasketballInfo> bet : combine(group, size)) {
-                        long count = 1;
-                        double low = 1;
-                        double high = 1;
-                        for (JCBasketballInfo game : bet) {
-                            count *= game.getSelectedNum();
-                            low *= game.getMixSPValue(wanFaType);
-                            high *= game.getMaxSPValue(wanFaType);
-                        }
-                        zhushu += count;
-                        min = Math.min(min, low);
-                        maxJiangjin += high;
-                    }
-                }
-            }
+        int[] picks = new int[games.size()];
+        double[] low = new double[games.size()];
+        double[] high = new double[games.size()];
+        boolean[] dan = new boolean[games.size()];
+        for (int i = 0; i < games.size(); i++) {
+            picks[i] = games.get(i).getSelectedNum();
+            low[i] = games.get(i).getMixSPValue(wanFaType);
+            high[i] = games.get(i).getMaxSPValue(wanFaType);
+            dan[i] = games.get(i).isSelectedDan;
         }
-        minJiangjin = zhushu == 0 ? 0 : min;
-        return zhushu;
-    }
-
-    /**
-     * list里取k场的所有组合，k为0时是一个空组合
-     */
-    private static List<List<JCBasketballInfo>> combine(List<JCBasketballInfo> list, int k) {
-        List<List<JCBasketballInfo>> result = new ArrayList<>();
-        if (k == 0) {
-            result.add(new ArrayList<JCBasketballInfo>());
-        }
-        for (int i = k - 1; k > 0 && i < list.size(); i++) {
-            for (List<JCBasketballInfo> rest : combine(list.subList(0, i), k - 1)) {
-                rest.add(list.get(i));
-                result.add(rest);
-            }
-        }
-        return result;
+        return countBets(picks, low, high, dan);
     }
 }

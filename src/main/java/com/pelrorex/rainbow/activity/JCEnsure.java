@@ -21,6 +21,7 @@ import com.yuanyuan.commons.widget.NoScrollListView;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -70,6 +71,66 @@ public abstract class JCEnsure extends ToolBarActivity {
      * The bets of the chosen passes; also sets minJiangjin and maxJiangjin.
      */
     abstract long getPieceCount();
+
+    /**
+     * Counts the bets of every chosen pass over the selected matches, given each match's options
+     * picked, least and best odds and whether it is a banker. A pass over N matches is one ticket
+     * per group of N holding all bankers; inside a group each sub-combination of the pass's sizes
+     * gives the product of the picks per match. The least prize is the cheapest single
+     * combination, the most is every combination winning at its best odds.
+     */
+    long countBets(int[] picks, double[] low, double[] high, boolean[] dan) {
+        List<Integer> danIdx = new ArrayList<>();
+        List<Integer> tuoIdx = new ArrayList<>();
+        for (int i = 0; i < picks.length; i++) {
+            (dan[i] ? danIdx : tuoIdx).add(i);
+        }
+        long zhushu = 0;
+        double min = Double.MAX_VALUE;
+        maxJiangjin = 0;
+        for (String pass : passSelectList) {
+            boolean single = "单关".equals(pass);
+            int n = single ? 1 : Integer.parseInt(pass.split("串")[0]);
+            int[] sizes = single ? new int[]{1} : mannerCalcuMap.get(pass);
+            for (List<Integer> group : combine(tuoIdx, n - danIdx.size())) {
+                group.addAll(danIdx);
+                for (int size : sizes) {
+                    for (List<Integer> bet : combine(group, size)) {
+                        long count = 1;
+                        double lowest = 1;
+                        double highest = 1;
+                        for (int i : bet) {
+                            count *= picks[i];
+                            lowest *= low[i];
+                            highest *= high[i];
+                        }
+                        zhushu += count;
+                        min = Math.min(min, lowest);
+                        maxJiangjin += highest;
+                    }
+                }
+            }
+        }
+        minJiangjin = zhushu == 0 ? 0 : min;
+        return zhushu;
+    }
+
+    /**
+     * list里取k个的所有组合，k为0时是一个空组合
+     */
+    private static List<List<Integer>> combine(List<Integer> list, int k) {
+        List<List<Integer>> result = new ArrayList<>();
+        if (k == 0) {
+            result.add(new ArrayList<Integer>());
+        }
+        for (int i = k - 1; k > 0 && i < list.size(); i++) {
+            for (List<Integer> rest : combine(list.subList(0, i), k - 1)) {
+                rest.add(list.get(i));
+                result.add(rest);
+            }
+        }
+        return result;
+    }
 
     void initPassLayout() {
         int maxNum = getMaxChuanNun();

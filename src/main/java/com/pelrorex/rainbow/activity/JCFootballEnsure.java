@@ -355,54 +355,19 @@ public class JCFootballEnsure extends JCEnsure implements View.OnClickListener {
         adapter.notifyDataSetChanged();
     }
 
-    /**
-     * Counts the bets of every chosen pass. A pass over N matches is one ticket per group of N
-     * selected matches holding all bankers; inside a group each sub-combination of the pass's
-     * sizes gives the product of the picks per match. The least prize is the cheapest single
-     * combination, the most is every combination winning at its best odds.
-     */
     @Override
     long getPieceCount() {
-        long zhushu = 0;
-        minJiangjin = Double.MAX_VALUE;
-        maxJiangjin = 0;
         ArrayList<JCFootballInfo> games = JCFootballInfo.getSelectGameList(AppApplication.getInstance().getLstGuoGuan());
-        int danMask = 0;
+        int[] picks = new int[games.size()];
+        double[] low = new double[games.size()];
+        double[] high = new double[games.size()];
+        boolean[] dan = new boolean[games.size()];
         for (int i = 0; i < games.size(); i++) {
-            if (games.get(i).isSelectedDan) {
-                danMask |= 1 << i;
-            }
+            picks[i] = games.get(i).getSelectedNum();
+            low[i] = games.get(i).getMixSPValue(wanFaType);
+            high[i] = games.get(i).getMaxSPValue(wanFaType);
+            dan[i] = games.get(i).isSelectedDan;
         }
-        for (String pass : passSelectList) {
-            boolean single = "单关".equals(pass);
-            int groupSize = single ? 1 : Integer.parseInt(pass.split("串")[0]);
-            int[] sizes = single ? new int[]{1} : mannerCalcuMap.get(pass);
-            for (int group = 1; group < 1 << games.size(); group++) {
-                if (Integer.bitCount(group) != groupSize || (group & danMask) != danMask) {
-                    continue;
-                }
-                for (int size : sizes) {
-                    for (int combo = group; combo > 0; combo = (combo - 1) & group) {
-                        if (Integer.bitCount(combo) != size) {
-                            continue;
-                        }
-                        long bets = 1;
-                        double min = 1;
-                        double max = 1;
-                        for (int i = 0; i < games.size(); i++) {
-                            if ((combo & 1 << i) != 0) {
-                                bets *= games.get(i).getSelectedNum();
-                                min *= games.get(i).getMixSPValue(wanFaType);
-                                max *= games.get(i).getMaxSPValue(wanFaType);
-                            }
-                        }
-                        zhushu += bets;
-                        minJiangjin = Math.min(minJiangjin, min);
-                        maxJiangjin += max;
-                    }
-                }
-            }
-        }
-        return zhushu;
+        return countBets(picks, low, high, dan);
     }
 }
