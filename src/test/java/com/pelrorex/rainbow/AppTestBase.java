@@ -5,15 +5,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.activity.ProgrammeSubmit;
 import com.pelrorex.rainbow.api.ApiService;
 import com.pelrorex.rainbow.bean.CommonBean;
+import com.pelrorex.rainbow.bean.HeMaiDetailInfo;
 import com.pelrorex.rainbow.bean.HomeInfo;
 import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.caipiao.CaiPiaoFactory;
@@ -40,13 +45,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.time.LocalDateTime;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -212,8 +220,29 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
     protected static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for a toast with this text. */
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Main's tab, switched to as the bottom bar does (0 home, 1 experts, 2 discovery, 3 scores, 4 my page). */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T tab(Main main, int index) {
+        main.switchTab(index);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab" + index) != null);
+        return (T) main.getSupportFragmentManager().findFragmentByTag("tab" + index);
     }
 
     /** The first list view in the tree under root, or null. */
@@ -260,21 +289,82 @@ public abstract class AppTestBase {
 
     /** Starts the launcher activity from the manifest, as the host does, and follows it to Main. */
     protected static Main startFromLauncher() throws Exception {
+        return launch().get();
+    }
+
+    /** Like startFromLauncher(), keeping Main's controller to drive its life cycle. */
+    protected static ActivityController<Main> launch() throws Exception {
         grantPermissions();
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity loading = Robolectric.buildActivity(launcher, launch).setup().get();
         later(1500);
-        return next(loading, Main.class);
+        return nextController(loading, Main.class);
     }
 
     /** The activity that {@code from} started last, created and resumed as the host would, with what it loads on opening. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return nextController(from, expected).get();
+    }
+
+    /** Like next(...), keeping the controller to drive the screen's life cycle. */
+    protected static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(expected, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         settle();
-        return activity;
+        return controller;
+    }
+
+    /** The current user buys one 双色球 ticket (2 元 × multiple), on its own (copyable by others or not) or, with
+     *  groupShare > 0, as a group buy keeping that many shares; returns its serial number. */
+    protected static String buyTicket(int multiple, boolean copyable, int groupShare) {
+        Map<String, String> f = new HashMap<>();
+        f.put("lotteryId", "201");
+        f.put("lotType", "sz");
+        f.put("issue", api().getCurrentIssue(params(), 201).toBlocking().single().issue);
+        f.put("muliptile", String.valueOf(multiple));
+        f.put("chipinNums", "01/02/03/04/05/06//07");
+        f.put("spvalue", "0");
+        f.put("manner", "1");
+        f.put("zs", "1");
+        f.put("money", String.valueOf(2 * multiple));
+        f.put("hmfaType", groupShare > 0 ? "2" : "1");
+        f.put("betcopies", String.valueOf(groupShare));
+        f.put("ensures", "0");
+        f.put("isopen", "0");
+        f.put("isCopy", copyable ? "1" : "0");
+        f.put("centercode", "1");
+        CommonBean bean = api().BuySubmit(params(), f).toBlocking().single();
+        assertTrue(bean.errorMessage, bean.isSuccess());
+        return api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().get(0).serialNo;
+    }
+
+    /** The list row of the n-th match of a jingcai screen, as its expandable list builds it. */
+    protected static View matchRow(Activity a, int n) {
+        ExpandableListView list = (ExpandableListView) a.findViewById(R.id.expandableListView);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (n < adapter.getChildrenCount(g)) {
+                return adapter.getChildView(g, n, false, null, list);
+            }
+            n -= adapter.getChildrenCount(g);
+        }
+        throw new AssertionError("no such match");
+    }
+
+    /** The pass type button of a jingcai basket screen. */
+    protected static View passButton(Activity ensure, String pass) {
+        return ensure.findViewById(R.id.pass_view_layout).findViewWithTag(pass);
+    }
+
+    /** Pays on the submit screen once its channels are in; the stand-in's record of the order. */
+    protected static HeMaiDetailInfo.SchemeDataBean paidOrder(ProgrammeSubmit submit) {
+        await(() -> text(submit, R.id.tv_channel).length() > 0);
+        click(submit, R.id.tv_ensure);
+        await(() -> !api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().isEmpty());
+        String serial = api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().get(0).serialNo;
+        return api().getHeMaiDetail(params(), serial).toBlocking().single().schemeData;
     }
 }

@@ -95,7 +95,7 @@ public class StartTest extends AcctTestBase {
                 new int[]{PackageManager.PERMISSION_DENIED});
         TextView button = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_postive);
         assertEquals("去设置", button.getText().toString());
-        tap(button);
+        click(button);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(loading).getNextStartedActivity().getAction());
     }
 
@@ -115,7 +115,7 @@ public class StartTest extends AcctTestBase {
         assertEquals(TouZhu.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         await(() -> home.findViewById(R.id.ll_follow).getVisibility() == View.VISIBLE);
-        tap(home.findViewById(R.id.ll_follow));
+        click(home.findViewById(R.id.ll_follow));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(FollowDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(api().getHomeInfo(params()).toBlocking().single().copySchemeList.get(0).serialNo, detail.getStringExtra("serialNo"));
@@ -123,10 +123,10 @@ public class StartTest extends AcctTestBase {
         LinearLayout top3 = (LinearLayout) home.findViewById(R.id.ll_123);
         await(() -> top3.getChildCount() == 3);
         TextView follow = (TextView) top3.getChildAt(1).findViewById(R.id.tv_attention);
-        tap(follow);
+        click(follow);
         await(() -> "已关注".equals(follow.getText().toString()));
         assertEquals(1, api().getProfitRank(params(), 1).toBlocking().single().userList.get(0).followState);
-        tap(follow);
+        click(follow);
         await(() -> "+ 关注".equals(follow.getText().toString()));
     }
 
@@ -143,14 +143,14 @@ public class StartTest extends AcctTestBase {
         for (int page : new int[]{0, 4}) {
             if (((View) pages.get(page)).getParent() == null) pager.getAdapter().instantiateItem(pager, page);
         }
-        tap((View) pages.get(0));
+        click((View) pages.get(0));
         assertEquals(WebViewActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tap((View) pages.get(4));
+        click((View) pages.get(4));
         assertEquals(JCFootBall.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void newVersionOpensItsDownloadPage() {
+    public void newVersionOpensItsDownloadPage() throws Exception {
         server.publishVersion(99, "修复问题");
         try {
             Main main = launch().get();
@@ -167,7 +167,7 @@ public class StartTest extends AcctTestBase {
     }
 
     @Test
-    public void expertsTabListsSchemesAndGroupBuys() {
+    public void expertsTabListsSchemesAndGroupBuys() throws Exception {
         publishPlan();
         ActivityController<Main> controller = launch();
         DaShenFragment dashen = tab(controller.get(), 1);
@@ -181,7 +181,7 @@ public class StartTest extends AcctTestBase {
         Intent detail = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(FollowDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.serialNo, detail.getStringExtra("serialNo"));
-        tap(dashen.getView().findViewById(R.id.rb_hemai));
+        click(dashen.getView().findViewById(R.id.rb_hemai));
         assertTrue(dashen.getChildFragmentManager().getFragments().get(1) instanceof HeMaiFragment);
         assertTrue(dashen.getChildFragmentManager().getFragments().get(1).isVisible());
         // Coming back to the app keeps one pair of lists.
@@ -194,7 +194,7 @@ public class StartTest extends AcctTestBase {
     public void discoveryOpensActivityCentreAndScoresLoad() throws Exception {
         loginNewUser();
         Main main = launch().get();
-        tap(((Fragment) tab(main, 2)).getView().findViewById(R.id.ll_activity_center));
+        click(((Fragment) tab(main, 2)).getView().findViewById(R.id.ll_activity_center));
         ActivityCenter centre = next(main, ActivityCenter.class);
         String url = loadedUrl(web(centre));
         assertEquals(server.baseUrl() + "html/activity.jsp?aid=98239055264FD&clientUserSession=" + me().clientUserSession, url);
@@ -213,7 +213,7 @@ public class StartTest extends AcctTestBase {
         await(() -> me().username.equals(((TextView) page.findViewById(R.id.tv_name)).getText().toString()));
         assertEquals("100.00", ((TextView) page.findViewById(R.id.tv_balance)).getText().toString());
 
-        tap(page.findViewById(R.id.tv_qr_code));
+        click(page.findViewById(R.id.tv_qr_code));
         String uid = me().clientUserSession.split("\\|")[0];
         View invite = ShadowDialog.getLatestDialog().findViewById(R.id.tv_invite_code);
         assertEquals(uid, ((TextView) invite).getText().toString());
@@ -226,8 +226,8 @@ public class StartTest extends AcctTestBase {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
         assertTrue(text.endsWith("uid=" + uid));
 
-        tap(page.findViewById(R.id.ibn_call_kefu));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_day));
+        click(page.findViewById(R.id.ibn_call_kefu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_day));
         await(() -> shadowOf(main).peekNextStartedActivity() != null);
         WebViewActivity service = next(main, WebViewActivity.class);
         assertEquals(server.baseUrl() + "h5/help", loadedUrl((WebView) service.findViewById(R.id.webview)));
@@ -235,7 +235,7 @@ public class StartTest extends AcctTestBase {
     }
 
     @Test
-    public void pullToRefreshWithoutNetworkStopsTheSpinner() {
+    public void pullToRefreshWithoutNetworkStopsTheSpinner() throws Exception {
         Main main = launch().get();
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (int index : new int[]{0, 4}) {
@@ -252,13 +252,13 @@ public class StartTest extends AcctTestBase {
         loginNewUser();
         Main main = launch().get();
         View page = ((Fragment) tab(main, 4)).getView();
-        tap(page.findViewById(R.id.ll_my_coupon));
+        click(page.findViewById(R.id.ll_my_coupon));
         WebViewActivity coupons = next(main, WebViewActivity.class);
         String url = loadedUrl((WebView) coupons.findViewById(R.id.webview));
         assertEquals(server.baseUrl() + "core/user/coupon_list?clientUserSession=" + me().clientUserSession, url);
         assertTrue(fetch(url).contains("我的彩金券"));
 
-        tap(page.findViewById(R.id.ll_integral));
+        click(page.findViewById(R.id.ll_integral));
         ActivityCenter points = next(main, ActivityCenter.class);
         url = loadedUrl(web(points));
         assertEquals(server.baseUrl() + "core/vip/record?clientUserSession=" + me().clientUserSession, url);
@@ -274,15 +274,15 @@ public class StartTest extends AcctTestBase {
     }
 
     @Test
-    public void demoOpensInviteSharing() {
+    public void demoOpensInviteSharing() throws Exception {
         Main main = launch().get();
         Demo demo = Robolectric.buildActivity(Demo.class, new Intent(main, Demo.class)).setup().get();
-        tap(demo, R.id.button);
+        click(demo, R.id.button);
         ShareInvite share = next(demo, ShareInvite.class);
-        tap(share, R.id.button);
+        click(share, R.id.button);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
         assertEquals("复制链接按钮", toast());
-        tap(share, R.id.button);
+        click(share, R.id.button);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("分享失败啦", toast());
     }

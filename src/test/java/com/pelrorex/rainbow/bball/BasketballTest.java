@@ -1,11 +1,8 @@
 package com.pelrorex.rainbow.bball;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListView;
 
 import com.pelrorex.rainbow.AppApplication;
@@ -61,37 +58,11 @@ public class BasketballTest extends AppTestBase {
         return all;
     }
 
-    /** The list row of the n-th match, as the screen's expandable list builds it. */
-    static View row(Activity a, int n) {
-        ExpandableListView list = (ExpandableListView) a.findViewById(R.id.expandableListView);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (n < adapter.getChildrenCount(g)) {
-                return adapter.getChildView(g, n, false, null, list);
-            }
-            n -= adapter.getChildrenCount(g);
-        }
-        throw new AssertionError("no such match");
-    }
-
     /** Opens a row's option dialog (the row ignores a second tap within half a second). */
     static Dialog options(View row) throws InterruptedException {
         Thread.sleep(510);
         click(row.findViewById(R.id.tv_spread));
         return ShadowDialog.getLatestDialog();
-    }
-
-    static View passButton(Activity ensure, String pass) {
-        return ensure.findViewById(R.id.pass_view_layout).findViewWithTag(pass);
-    }
-
-    /** Pays on the submit screen once its channels are in; the stand-in's record of the order. */
-    static HeMaiDetailInfo.SchemeDataBean pay(ProgrammeSubmit submit) {
-        await(() -> text(submit, R.id.tv_channel).length() > 0);
-        click(submit.findViewById(R.id.tv_ensure));
-        await(() -> !api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().isEmpty());
-        String serial = api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().get(0).serialNo;
-        return api().getHeMaiDetail(params(), serial).toBlocking().single().schemeData;
     }
 
     private static void choosePlay(JCBasketball jc, int wanfaType) {
@@ -103,13 +74,13 @@ public class BasketballTest extends AppTestBase {
     public void betOnBasketball() throws Exception {
         JCBasketball jc = openBasketball();
         assertEquals("竞彩篮球-混合投注", text(jc, R.id.tv_title));
-        click(row(jc, 0).findViewById(R.id.ll_host_win));
-        click(row(jc, 0).findViewById(R.id.ll_r_guest_win));
-        Dialog dialog = options(row(jc, 1));
+        click(matchRow(jc, 0).findViewById(R.id.ll_host_win));
+        click(matchRow(jc, 0).findViewById(R.id.ll_r_guest_win));
+        Dialog dialog = options(matchRow(jc, 1));
         click(dialog.findViewById(R.id.ll_da));
         click(dialog.findViewById(R.id.ll_1_5));
         click(dialog.findViewById(R.id.tv_ok));
-        click(row(jc, 2).findViewById(R.id.ll_guest_win));
+        click(matchRow(jc, 2).findViewById(R.id.ll_guest_win));
         assertEquals("已选  3  场", text(jc, R.id.tv_selected_nun));
 
         click(jc.findViewById(R.id.btn_ensure));
@@ -132,7 +103,7 @@ public class BasketballTest extends AppTestBase {
         Intent add = shadowOf(ensure).peekNextStartedActivityForResult().intent;
         JCBasketball more = next(ensure, JCBasketball.class);
         assertEquals("已选  3  场", text(more, R.id.tv_selected_nun));
-        click(row(more, 3).findViewById(R.id.ll_host_win));
+        click(matchRow(more, 3).findViewById(R.id.ll_host_win));
         click(more.findViewById(R.id.imb_left));
         shadowOf(ensure).receiveResult(add, shadowOf(more).getResultCode(), null);
         assertFalse(matches().get(3).hasSelected());
@@ -140,7 +111,7 @@ public class BasketballTest extends AppTestBase {
 
         click(ensure.findViewById(R.id.cb_jm_agreement));
         click(ensure.findViewById(R.id.btn_ensure));
-        HeMaiDetailInfo.SchemeDataBean order = pay(next(ensure, ProgrammeSubmit.class));
+        HeMaiDetailInfo.SchemeDataBean order = paidOrder(next(ensure, ProgrammeSubmit.class));
         assertEquals(40, (int) order.money);
         assertEquals("2", order.multiple);
         String[] tickets = order.hmfaContent.split("//");
@@ -159,12 +130,12 @@ public class BasketballTest extends AppTestBase {
         for (int i = 0; i < matches().size(); i++) {
             if ("0".equals(matches().get(i).singleStatusArr[0])) single = i; else plain = i;
         }
-        click(row(jc, plain).findViewById(R.id.ll_host_win));
+        click(matchRow(jc, plain).findViewById(R.id.ll_host_win));
         click(jc.findViewById(R.id.btn_ensure));
         assertEquals("请至少选择2场比赛", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(jc).getNextStartedActivity());
         click(jc.findViewById(R.id.iv_clear));
-        click(row(jc, single).findViewById(R.id.ll_host_win));
+        click(matchRow(jc, single).findViewById(R.id.ll_host_win));
         click(jc.findViewById(R.id.btn_ensure));
         ActivityController<JCBasketBallEnsure> first = Robolectric.buildActivity(JCBasketBallEnsure.class,
                 shadowOf(jc).getNextStartedActivity()).setup();
@@ -178,7 +149,7 @@ public class BasketballTest extends AppTestBase {
         assertFalse(matches().get(single).hasSelected());
         int n = Math.min(5, matches().size());
         for (int i = 0; i < n; i++) {
-            Dialog dialog = options(row(jc, i));
+            Dialog dialog = options(matchRow(jc, i));
             click(dialog.findViewById(R.id.ll_6_10));
             click(dialog.findViewById(R.id.tv_ok));
         }

@@ -19,8 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.pelrorex.rainbow.bball.BasketballTest.home;
-import static com.pelrorex.rainbow.bball.BasketballTest.pay;
-import static com.pelrorex.rainbow.bball.BasketballTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,9 +45,9 @@ public class BeiDanTest extends AppTestBase {
         BeiDan bd = next(main, BeiDan.class);
         await(() -> matches().size() >= 3);
         assertEquals("北京单场-胜平负", text(bd, R.id.tv_title));
-        click(row(bd, 0).findViewById(R.id.ll_host_win));
-        click(row(bd, 0).findViewById(R.id.ll_ping));
-        click(row(bd, 1).findViewById(R.id.ll_guest_win));
+        click(matchRow(bd, 0).findViewById(R.id.ll_host_win));
+        click(matchRow(bd, 0).findViewById(R.id.ll_ping));
+        click(matchRow(bd, 1).findViewById(R.id.ll_guest_win));
         assertEquals("已选  2  场", text(bd, R.id.tv_selected_nun));
 
         click(bd.findViewById(R.id.btn_ensure));
@@ -61,7 +59,7 @@ public class BeiDanTest extends AppTestBase {
         click(ensure.findViewById(R.id.tv_add));
         Intent add = shadowOf(ensure).peekNextStartedActivityForResult().intent;
         BeiDan more = next(ensure, BeiDan.class);
-        click(row(more, 2).findViewById(R.id.ll_host_win));
+        click(matchRow(more, 2).findViewById(R.id.ll_host_win));
         click(more.findViewById(R.id.imb_left));
         shadowOf(ensure).receiveResult(add, shadowOf(more).getResultCode(), null);
         assertFalse(matches().get(2).hasSelected());
@@ -72,7 +70,7 @@ public class BeiDanTest extends AppTestBase {
         add = shadowOf(ensure).peekNextStartedActivityForResult().intent;
         more = next(ensure, BeiDan.class);
         assertEquals("已选  2  场", text(more, R.id.tv_selected_nun));
-        click(row(more, 2).findViewById(R.id.ll_host_win));
+        click(matchRow(more, 2).findViewById(R.id.ll_host_win));
         click(more.findViewById(R.id.btn_ensure));
         assertTrue(more.isFinishing());
         shadowOf(ensure).receiveResult(add, shadowOf(more).getResultCode(), shadowOf(more).getResultIntent());
@@ -84,7 +82,7 @@ public class BeiDanTest extends AppTestBase {
         click(ensure.findViewById(R.id.cb_jm_agreement));
         click(ensure.findViewById(R.id.btn_ensure));
         ProgrammeSubmit submit = next(ensure, ProgrammeSubmit.class);
-        HeMaiDetailInfo.SchemeDataBean order = pay(submit);
+        HeMaiDetailInfo.SchemeDataBean order = paidOrder(submit);
         assertEquals(20, (int) order.money);
         assertEquals("5", order.multiple);
         assertEquals(AppApplication.getInstance().getLstBeiDan().get(0).issue, order.issue);

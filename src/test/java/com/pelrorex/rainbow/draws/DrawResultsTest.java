@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.widget.ExpandableListView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -91,10 +90,6 @@ public class DrawResultsTest extends AppTestBase {
         TextView amount = (TextView) ((ViewGroup) table.getChildAt(1)).getChildAt(2);
         assertEquals(info.items.get(0).prizeItem, firstTier.getText().toString());
         assertEquals(android.graphics.Color.RED, amount.getCurrentTextColor());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static ExpandableListView results(Activity a) {

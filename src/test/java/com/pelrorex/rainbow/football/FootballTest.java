@@ -3,8 +3,6 @@ package com.pelrorex.rainbow.football;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
-import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -67,39 +65,13 @@ public class FootballTest extends AppTestBase {
         return all;
     }
 
-    /** The list row of the n-th match, as the screen's list builds it. */
-    private static View row(JCFootBall jc, int n) {
-        ExpandableListView list = (ExpandableListView) jc.findViewById(R.id.expandableListView);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            if (n < adapter.getChildrenCount(g)) {
-                return adapter.getChildView(g, n, false, null, list);
-            }
-            n -= adapter.getChildrenCount(g);
-        }
-        throw new AssertionError("no such match");
-    }
-
-    private static View passButton(JCFootballEnsure ensure, String pass) {
-        return ensure.findViewById(R.id.pass_view_layout).findViewWithTag(pass);
-    }
-
-    /** Pays on the submit screen once its channels are in, and returns the stand-in's record of the order. */
-    private static HeMaiDetailInfo.SchemeDataBean pay(ProgrammeSubmit submit) {
-        await(() -> text(submit, R.id.tv_channel).length() > 0);
-        submit.findViewById(R.id.tv_ensure).performClick();
-        await(() -> !api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().isEmpty());
-        String serial = api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().get(0).serialNo;
-        return api().getHeMaiDetail(params(), serial).toBlocking().single().schemeData;
-    }
-
     @Test
     public void betOnFootball() throws Exception {
         JCFootBall jc = openFootball(98);
-        row(jc, 0).findViewById(R.id.one_textView).performClick();
-        row(jc, 0).findViewById(R.id.four_textView).performClick();
-        row(jc, 1).findViewById(R.id.two_textView).performClick();
-        row(jc, 2).findViewById(R.id.tv_spread).performClick();
+        matchRow(jc, 0).findViewById(R.id.one_textView).performClick();
+        matchRow(jc, 0).findViewById(R.id.four_textView).performClick();
+        matchRow(jc, 1).findViewById(R.id.two_textView).performClick();
+        matchRow(jc, 2).findViewById(R.id.tv_spread).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ln1).performClick();
         dialog.findViewById(R.id.tv_ok).performClick();
@@ -127,7 +99,7 @@ public class FootballTest extends AppTestBase {
         assertEquals("共6注 24元", text(ensure, R.id.tv_zhu_nun));
 
         ensure.findViewById(R.id.btn_ensure).performClick();
-        HeMaiDetailInfo.SchemeDataBean order = pay(next(ensure, ProgrammeSubmit.class));
+        HeMaiDetailInfo.SchemeDataBean order = paidOrder(next(ensure, ProgrammeSubmit.class));
         assertEquals(24, (int) order.money);
         assertEquals("2", order.multiple);
         String[] tickets = order.hmfaContent.split("//");
@@ -140,9 +112,9 @@ public class FootballTest extends AppTestBase {
     @Test
     public void prizeOptimisation() throws Exception {
         JCFootBall jc = openFootball(100);
-        row(jc, 0).findViewById(R.id.sheng_textView).performClick();
-        row(jc, 0).findViewById(R.id.ping_textView).performClick();
-        row(jc, 1).findViewById(R.id.sheng_textView).performClick();
+        matchRow(jc, 0).findViewById(R.id.sheng_textView).performClick();
+        matchRow(jc, 0).findViewById(R.id.ping_textView).performClick();
+        matchRow(jc, 1).findViewById(R.id.sheng_textView).performClick();
         jc.findViewById(R.id.btn_ensure).performClick();
         JCFootballEnsure ensure = next(jc, JCFootballEnsure.class);
         assertEquals("共2注 4元", text(ensure, R.id.tv_zhu_nun));
@@ -173,7 +145,7 @@ public class FootballTest extends AppTestBase {
         await(() -> "总金额:42元".equals(text(youHua, R.id.tv_total_money)));
 
         youHua.findViewById(R.id.btn_ensure).performClick();
-        HeMaiDetailInfo.SchemeDataBean order = pay(next(youHua, ProgrammeSubmit.class));
+        HeMaiDetailInfo.SchemeDataBean order = paidOrder(next(youHua, ProgrammeSubmit.class));
         assertEquals(42, (int) order.money);
         String split = order.hmfaContent.substring(order.hmfaContent.indexOf('@') + 1);
         assertTrue(split, split.contains("^" + favourite.getZhuNum() + "^" + favourite.getZhuNum() * 2 + "^"));
@@ -194,15 +166,15 @@ public class FootballTest extends AppTestBase {
             if (all.get(i).singleSpfSp.isEmpty() && closed < 0) closed = i;
             if (!all.get(i).singleSpfSp.isEmpty() && open < 0) open = i;
         }
-        row(jc, closed).findViewById(R.id.sheng_textView).performClick();
+        matchRow(jc, closed).findViewById(R.id.sheng_textView).performClick();
         jc.findViewById(R.id.btn_ensure).performClick();
         assertEquals("请至少选择2场比赛", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(jc).getNextStartedActivity());
 
-        row(jc, open).findViewById(R.id.sheng_textView).performClick();
+        matchRow(jc, open).findViewById(R.id.sheng_textView).performClick();
         int third = 0;
         while (third == closed || third == open) third++;
-        row(jc, third).findViewById(R.id.fu_textView).performClick();
+        matchRow(jc, third).findViewById(R.id.fu_textView).performClick();
         jc.findViewById(R.id.btn_ensure).performClick();
         JCFootballEnsure ensure = next(jc, JCFootballEnsure.class);
         ensure.findViewById(R.id.cb_jm_agreement).performClick();
@@ -225,7 +197,7 @@ public class FootballTest extends AppTestBase {
     @Test
     public void reopenedDialogKeepsPicks() throws Exception {
         JCFootBall jc = openFootball(97);
-        View match = row(jc, 0);
+        View match = matchRow(jc, 0);
         match.findViewById(R.id.tv_spread).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ss_linear).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();

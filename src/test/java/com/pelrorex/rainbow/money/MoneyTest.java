@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,10 +40,6 @@ public class MoneyTest extends MoneyTestBase {
         screen.findViewById(R.id.btn_recharge).performClick();
     }
 
-    static void toast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void rechargeByChannel() throws Exception {
         loginNewUser();
@@ -55,11 +50,11 @@ public class MoneyTest extends MoneyTestBase {
         rows(screen.findViewById(R.id.listView), 3);
 
         recharge(screen, 1, "");
-        toast("请输入充值金额");
+        awaitToast("请输入充值金额");
         recharge(screen, 1, "6000");
-        toast("该渠道限额5000.0元");
+        awaitToast("该渠道限额5000.0元");
         recharge(screen, 1, "5");
-        toast("该渠道最低限额10.0元");
+        awaitToast("该渠道最低限额10.0元");
 
         recharge(screen, 1, "200");
         Dialog progress = ShadowDialog.getLatestDialog();
@@ -101,11 +96,11 @@ public class MoneyTest extends MoneyTestBase {
         EditText amount = (EditText) tixian.findViewById(R.id.et_tixian_amount);
         amount.setText("4");
         tixian.findViewById(R.id.btn_sure).performClick();
-        toast("请输入5元以上的提款金额");
+        awaitToast("请输入5元以上的提款金额");
         Thread.sleep(600);
         amount.setText("500");
         tixian.findViewById(R.id.btn_sure).performClick();
-        toast("余额不足");
+        awaitToast("余额不足");
         Thread.sleep(600);
         amount.setText("30");
         tixian.findViewById(R.id.btn_sure).performClick();

@@ -13,38 +13,14 @@ import com.pelrorex.rainbow.AppTestBase;
 import com.pelrorex.rainbow.R;
 import com.pelrorex.rainbow.activity.Main;
 import com.pelrorex.rainbow.bean.CommonBean;
-import com.pelrorex.rainbow.bean.HomeInfo;
 import com.pelrorex.rainbow.bean.UserInfo;
 import com.pelrorex.rainbow.utils.ParamUtils;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import static org.junit.Assert.assertTrue;
 
 /** Fixtures of the records, money and promotion jobs: orders, agents, and the ways in from Main's my page. */
 abstract class MoneyTestBase extends AppTestBase {
-
-    /** The current user buys one 双色球 ticket (2 元 × multiple), copyable by others or not; returns its serial number. */
-    static String buy(int multiple, boolean copyable) {
-        HomeInfo cur = api().getCurrentIssue(params(), 201).toBlocking().single();
-        Map<String, String> f = new HashMap<>();
-        f.put("lotteryId", "201");
-        f.put("lotType", "sz");
-        f.put("issue", cur.issue);
-        f.put("muliptile", String.valueOf(multiple));
-        f.put("chipinNums", "01/02/03/04/05/06//07");
-        f.put("spvalue", "0");
-        f.put("manner", "1");
-        f.put("zs", "1");
-        f.put("money", String.valueOf(2 * multiple));
-        f.put("hmfaType", "1");
-        f.put("centercode", "1");
-        f.put("isCopy", copyable ? "1" : "0");
-        CommonBean bean = api().BuySubmit(params(), f).toBlocking().single();
-        assertTrue(bean.errorMessage, bean.isSuccess());
-        return api().getBuyRecord(params(), 0, 0, 1).toBlocking().single().get(0).serialNo;
-    }
 
     static UserInfo login(String name, String password) {
         UserInfo user = api().login(params(), name, password, null).toBlocking().single();
@@ -75,8 +51,7 @@ abstract class MoneyTestBase extends AppTestBase {
 
     /** Main's my page (tab 4), then a tap on one of its rows; returns the screen the row opens. */
     static <T extends Activity> T fromMyPage(Main main, int rowId, Class<T> screen) {
-        main.switchTab(4);
-        await(() -> main.getSupportFragmentManager().findFragmentByTag("tab4") != null);
+        tab(main, 4);
         main.findViewById(rowId).performClick();
         return next(main, screen);
     }

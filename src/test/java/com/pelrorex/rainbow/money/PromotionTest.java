@@ -26,7 +26,6 @@ import com.pelrorex.rainbow.tuiguang.YJSetActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -41,14 +40,6 @@ public class PromotionTest extends MoneyTestBase {
         main.switchTab(4);
         await(() -> main.findViewById(R.id.ll_tg_manage) != null && main.findViewById(R.id.ll_tg_manage).getVisibility() == View.VISIBLE);
         return fromMyPage(main, R.id.ll_tg_manage, TGManageActivity.class);
-    }
-
-    static void toast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static MyUsersInfo user(String name) {
@@ -95,7 +86,7 @@ public class PromotionTest extends MoneyTestBase {
         String second = first + "b";
         ((EditText) add.findViewById(R.id.et_nickname)).setText(second);
         add.findViewById(R.id.tv_postive).performClick();
-        toast("添加成功");
+        awaitToast("添加成功");
         ListView list = rows(users, 2);
         assertEquals(second, rowText(list, 0, R.id.tv_user_name));
 
@@ -104,10 +95,10 @@ public class PromotionTest extends MoneyTestBase {
         ((EditText) pay.findViewById(R.id.et_recharge_money)).setText("30");
         ((EditText) pay.findViewById(R.id.et_psw)).setText(password + "x");
         pay.findViewById(R.id.tv_postive).performClick();
-        toast("登录密码错误");
+        awaitToast("登录密码错误");
         ((EditText) pay.findViewById(R.id.et_psw)).setText(password);
         pay.findViewById(R.id.tv_postive).performClick();
-        toast("充值成功");
+        awaitToast("充值成功");
         assertEquals("30.00", user(first).money);
 
         tg.findViewById(R.id.ibn_search).performClick();
@@ -141,10 +132,10 @@ public class PromotionTest extends MoneyTestBase {
         lotto.setText("3");
         daletou.setText("6");
         set.findViewById(R.id.btn_save).performClick();
-        toast("下级返点不能高于您的返点");
+        awaitToast("下级返点不能高于您的返点");
         daletou.setText("2.5");
         set.findViewById(R.id.btn_save).performClick();
-        toast("设置成功");
+        awaitToast("设置成功");
         assertTrue(set.isFinishing());
         assertEquals(Arrays.asList("201|3", "110|2.5"), user(name).rebateMap);
 
@@ -162,7 +153,7 @@ public class PromotionTest extends MoneyTestBase {
         String buyer = addUser(name);
         login(buyer, server.lastSmsCode(buyer));
         topUp(100);
-        buy(10, false);
+        buyTicket(10, false, 0);
         login(agent, password);
         TGManageActivity tg = openPromotion();
         ListView details = rows(page(tg, 3, YJDetailFragment.class).getView(), 1);

@@ -28,8 +28,8 @@ public class RecordsTest extends MoneyTestBase {
     public void purchaseRecordsPageOpenAnOrderAndBetAgain() throws Exception {
         loginNewUser();
         topUp(100);
-        String won = buy(3, false);
-        for (int i = 0; i < 20; i++) buy(1, false);
+        String won = buyTicket(3, false, 0);
+        for (int i = 0; i < 20; i++) buyTicket(1, false, 0);
         assertTrue(server.settle(won, 88));
         Main main = startFromLauncher();
         FragPagerActivity records = fromMyPage(main, R.id.ll_buy_record, FragPagerActivity.class);
@@ -55,7 +55,7 @@ public class RecordsTest extends MoneyTestBase {
     public void fundDetailsListEntriesByType() throws Exception {
         loginNewUser();
         topUp(100);
-        String serialNo = buy(5, false);
+        String serialNo = buyTicket(5, false, 0);
         bindForWithdrawal("张三");
         assertTrue(api().postTiXian(params(), "20", "招商银行", "6225880112345678", "张三", "110101199001011234")
                 .toBlocking().single().isSuccess());
@@ -86,8 +86,8 @@ public class RecordsTest extends MoneyTestBase {
     public void copiedSchemesOngoingAndEnded() throws Exception {
         loginNewUser();
         topUp(100);
-        String first = buy(1, true);
-        String second = buy(1, true);
+        String first = buyTicket(1, true, 0);
+        String second = buyTicket(1, true, 0);
         loginNewUser();
         topUp(100);
         assertTrue(api().submitCopy(params(), first, 2).toBlocking().single().isSuccess());

@@ -34,7 +34,7 @@ public class CopySchemeTest extends SocialTestBase {
     @Test
     public void copySchemeFromExpertsList() throws Exception {
         UserInfo author = author();
-        String serialNo = publish(false, 10, 20);
+        String serialNo = buyTicket(10, true, 0);
         loginNewUser();
         topUp(100);
         Main main = startFromLauncher();

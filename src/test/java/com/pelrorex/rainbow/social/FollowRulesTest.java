@@ -37,10 +37,10 @@ public class FollowRulesTest extends SocialTestBase {
     @Test
     public void quickCopyDialogKeepsOrderBetween20And200000() throws Exception {
         UserInfo author = author();
-        String serialNo = publish(false, 10, 20);
+        String serialNo = buyTicket(10, true, 0);
         loginNewUser();
         Main main = startFromLauncher();
-        ListView plans = findList(child(openDaShen(main), FollowFragment.class).getView());
+        ListView plans = findList(child(tab(main, 1), FollowFragment.class).getView());
         int at = rowOf(plans, o -> o instanceof FollowInfo && serialNo.equals(((FollowInfo) o).serialNo));
         View row = plans.getAdapter().getView(at, null, plans);
         click(row.findViewById(R.id.tv_buy));
@@ -69,12 +69,12 @@ public class FollowRulesTest extends SocialTestBase {
     @Test
     public void refusalsShowTheServerMessage() throws Exception {
         author();
-        String plan = publish(false, 10, 20);
+        String plan = buyTicket(10, true, 0);
         FollowPay own = Robolectric.buildActivity(FollowPay.class, new Intent(app(), FollowPay.class)
                 .putExtra("serialNo", plan).putExtra("multiple", 10)).setup().get();
         click(own.findViewById(R.id.btn_copy));
         await(() -> "不能跟自己的方案".equals(ShadowToast.getTextOfLatestToast()));
-        String groupBuy = publish(true, 20, 30);
+        String groupBuy = buyTicket(20, false, 30);
 
         loginNewUser();
         HeMaiDetail detail = Robolectric.buildActivity(HeMaiDetail.class, new Intent(app(), HeMaiDetail.class)

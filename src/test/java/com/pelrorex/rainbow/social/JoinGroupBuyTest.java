@@ -26,11 +26,11 @@ public class JoinGroupBuyTest extends SocialTestBase {
     @Test
     public void joinGroupBuyFromExpertsTab() throws Exception {
         author();
-        String serialNo = publish(true, 20, 30);
+        String serialNo = buyTicket(20, false, 30);
         loginNewUser();
         topUp(50);
         Main main = startFromLauncher();
-        HeMaiFragment hemai = child(openDaShen(main), HeMaiFragment.class);
+        HeMaiFragment hemai = child(tab(main, 1), HeMaiFragment.class);
         click(main.findViewById(R.id.rb_hemai));
         tapRow(findList(hemai.getView()), o -> o instanceof HeMaiInfo && serialNo.equals(((HeMaiInfo) o).serialNo));
         HeMaiDetail detail = next(main, HeMaiDetail.class);

@@ -32,7 +32,7 @@ public class LeaderboardTest extends SocialTestBase {
         Map<String, Integer> authors = new HashMap<>();
         for (int i = 0; i < 4; i++) {
             UserInfo author = author();
-            publish(false, 10, 20);
+            buyTicket(10, true, 0);
             authors.put(author.username, userId(author));
         }
         loginNewUser();

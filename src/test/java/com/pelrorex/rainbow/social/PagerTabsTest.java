@@ -24,7 +24,7 @@ public class PagerTabsTest extends SocialTestBase {
     @Test
     public void farTabKeepsItsRows() {
         author();
-        publish(false, 10, 20);
+        buyTicket(10, true, 0);
         FragPagerActivity records = Robolectric.buildActivity(FragPagerActivity.class,
                 new Intent(app(), FragPagerActivity.class).putExtra("classType", FragPagerActivity.BUYRECPRD)).setup().get();
         ViewPager pager = (ViewPager) records.findViewById(R.id.vPager);

@@ -46,8 +46,8 @@ public class PersonPageTest extends SocialTestBase {
     @Test
     public void personPageStatsTabsAndFollow() throws Exception {
         UserInfo author = author();
-        assertTrue(server.settle(publish(false, 10, 20), 0));
-        String open = publish(false, 10, 20);
+        assertTrue(server.settle(buyTicket(10, true, 0), 0));
+        String open = buyTicket(10, true, 0);
         loginNewUser();
         Main main = startFromLauncher();
         FollowDetail detail = openPlan(main, open);

@@ -27,7 +27,7 @@ public class RewardTest extends SocialTestBase {
     public void tipAuthorFromSchemeTab() throws Exception {
         UserInfo author = author();
         api().modifyHeadIcon(params(), 1).toBlocking().single();
-        String open = publish(false, 10, 20);
+        String open = buyTicket(10, true, 0);
         String avatar = api().getHeMaiDetail(params(), open).toBlocking().single().schemeData.imgUrl;
         loginNewUser();
         topUp(20);

@@ -25,10 +25,10 @@ public class SearchFollowTest extends SocialTestBase {
     @Test
     public void searchPlansByExpertName() throws Exception {
         UserInfo author = author();
-        String serialNo = publish(false, 10, 20);
+        String serialNo = buyTicket(10, true, 0);
         loginNewUser();
         Main main = startFromLauncher();
-        click(openDaShen(main).getView().findViewById(R.id.imb_right));
+        click(tab(main, 1).getView().findViewById(R.id.imb_right));
         SearchFollow search = next(main, SearchFollow.class);
         EditText input = (EditText) search.findViewById(R.id.et_search);
         ListView list = (ListView) search.findViewById(R.id.listview);
