@@ -317,19 +317,20 @@ public abstract class AppTestBase {
         return controller;
     }
 
-    /** The current user buys one 双色球 ticket (2 元 × multiple), on its own (copyable by others or not) or, with
-     *  groupShare > 0, as a group buy keeping that many shares; returns its serial number. */
-    protected static String buyTicket(int multiple, boolean copyable, int groupShare) {
+    /** The current user buys one 双色球 ticket (2 元 × multiple), or one a line given, on its own (copyable by others
+     *  or not) or, with groupShare > 0, as a group buy keeping that many shares; returns its serial number. */
+    protected static String buyTicket(int multiple, boolean copyable, int groupShare, String... lines) {
+        if (lines.length == 0) lines = new String[]{"01/02/03/04/05/06//07"};
         Map<String, String> f = new HashMap<>();
         f.put("lotteryId", "201");
         f.put("lotType", "sz");
         f.put("issue", api().getCurrentIssue(params(), 201).toBlocking().single().issue);
         f.put("muliptile", String.valueOf(multiple));
-        f.put("chipinNums", "01/02/03/04/05/06//07");
+        f.put("chipinNums", String.join("#", lines));
         f.put("spvalue", "0");
         f.put("manner", "1");
-        f.put("zs", "1");
-        f.put("money", String.valueOf(2 * multiple));
+        f.put("zs", String.valueOf(lines.length));
+        f.put("money", String.valueOf(2 * multiple * lines.length));
         f.put("hmfaType", groupShare > 0 ? "2" : "1");
         f.put("betcopies", String.valueOf(groupShare));
         f.put("ensures", "0");

@@ -9,6 +9,7 @@ import com.pelrorex.rainbow.activity.BuyRecordDetail;
 import com.pelrorex.rainbow.activity.FragPagerActivity;
 import com.pelrorex.rainbow.activity.FundDetails;
 import com.pelrorex.rainbow.activity.Main;
+import com.pelrorex.rainbow.activity.TicketDetail;
 import com.pelrorex.rainbow.activity.TouZhu;
 import com.pelrorex.rainbow.bean.BuyRecordInfo;
 import com.pelrorex.rainbow.fragment.BuyRecordFragment;
@@ -102,5 +103,24 @@ public class RecordsTest extends MoneyTestBase {
         ListView ended = rows(page(copies, 1, MyFollowFragment.class).getView(), 1);
         assertEquals("¥ 100.0", rowText(ended, 0, R.id.tv_win_money));
         assertEquals("跟单金额：4.0元", rowText(ended, 0, R.id.tv_follow_amount));
+    }
+
+    /** Issue 17: TicketDetail, started from an Intent for one of the user's orders, lists its tickets. */
+    @Test
+    public void ticketDetailListsTheOrdersTickets() throws Exception {
+        loginNewUser();
+        topUp(100);
+        String twoTickets = buyTicket(1, false, 0, "01/02/03/04/05/06//07", "08/09/10/11/12/13//14");
+        String subscribing = buyTicket(1, false, 1);
+        TicketDetail detail = Robolectric.buildActivity(TicketDetail.class, new Intent(app(), TicketDetail.class)
+                .putExtra("serialNo", twoTickets).putExtra("lotteryId", 201)).setup().get();
+        ListView list = rows(detail.getWindow().getDecorView(), 2);
+        assertTrue(rowText(list, 1, R.id.tv_touzhu_content).contains("08/09/10/11/12/13//14"));
+        assertEquals("已出票", rowText(list, 0, R.id.tv_state));
+
+        // A group buy still open for shares has no ticket yet.
+        TicketDetail none = Robolectric.buildActivity(TicketDetail.class, new Intent(app(), TicketDetail.class)
+                .putExtra("serialNo", subscribing).putExtra("lotteryId", 201)).setup().get();
+        await(() -> "暂无数据".equals(text(none, R.id.tv_net_state)) && none.findViewById(R.id.ll_net_info).isShown());
     }
 }
