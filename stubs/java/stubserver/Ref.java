@@ -92,6 +92,17 @@ final class Ref {
             }
             return StubServer.page("活动中心", b.toString());
         });
+        s.on("html/live.html", r -> {
+            StringBuilder b = new StringBuilder();
+            for (String kind : new String[]{"football", "basketball"}) {
+                for (Match x : matches(kind)) {
+                    if (!x.day.equals(LocalDate.now())) continue;
+                    b.append("<p>").append(x.s("lg")).append(" ").append(x.start.format(f("HH:mm"))).append(" ").append(x.s("h"))
+                            .append(" ").append(x.done() ? x.s("score") : "VS").append(" ").append(x.s("g")).append("</p>");
+                }
+            }
+            return StubServer.page("即时比分", b.toString());
+        });
         s.on("h5/agreement", r -> StubServer.page("用户协议", "<p>" + d.get("help").getAsString() + "</p>"));
         s.on("h5/rule", r -> {
             for (Lot l : lots.values()) {

@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.pelrorex.rainbow.R;
 import com.pelrorex.rainbow.common.BaseFragment;
+import com.pelrorex.rainbow.di.CommonModule;
 import com.yuanyuan.commons.utils.LogUtils;
 import com.yuanyuan.commons.utils.ScreenUtils;
 import com.yuanyuan.pulltorefresh.PullToRefreshBase;
@@ -34,7 +35,7 @@ public class BiFenFragment extends BaseFragment {
     /**
      * Live-scores page loaded into the embedded WebView.
      */
-    String url = "http://m.scores.example/html/live.html";
+    String url = CommonModule.baseUrl() + "html/live.html";
     @BindView(R.id.layout_content)
     FrameLayout layout_content;
     @BindView(R.id.pullToRefreshWebView)

@@ -60,6 +60,7 @@ import com.pelrorex.rainbow.caipiao.BettingJump;
 import com.pelrorex.rainbow.caipiao.CaiPiao;
 import com.pelrorex.rainbow.caipiao.CaiPiaoFactory;
 import com.pelrorex.rainbow.common.BaseFragment;
+import com.pelrorex.rainbow.di.CommonModule;
 import com.pelrorex.rainbow.drawlayout.GenDanInputDialog;
 import com.pelrorex.rainbow.utils.AppUtils;
 import com.pelrorex.rainbow.utils.ParamUtils;
@@ -323,7 +324,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
             case R.id.tv_live_scores:   //实时比分
-                intent.putExtra("url", "http://m.live-scores.example/html/live.html");
+                intent.putExtra("url", CommonModule.baseUrl() + "html/live.html");
                 intent.putExtra("type", 6);
                 toActivity(intent, ActivityCenter.class);
                 break;

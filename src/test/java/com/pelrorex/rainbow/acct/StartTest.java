@@ -200,7 +200,12 @@ public class StartTest extends AcctTestBase {
         assertEquals(server.baseUrl() + "html/activity.jsp?aid=98239055264FD&clientUserSession=" + me().clientUserSession, url);
         assertTrue(fetch(url).contains("竞彩足球"));
         Fragment scores = tab(main, 3);
-        assertTrue(loadedUrl(((PullToRefreshWebView) scores.getView().findViewById(R.id.pullToRefreshWebView)).getRefreshableView()) != null);
+        String live = loadedUrl(((PullToRefreshWebView) scores.getView().findViewById(R.id.pullToRefreshWebView)).getRefreshableView());
+        assertEquals(server.baseUrl() + "html/live.html", live);
+        // The day's football and basketball matches of the stand-in's data.
+        assertTrue(fetch(live).contains("莱比锡 VS 勒沃库森") && fetch(live).contains("掘金 VS 太阳"));
+        click(((Fragment) tab(main, 0)).getView().findViewById(R.id.tv_live_scores));
+        assertEquals(live, loadedUrl(web(next(main, ActivityCenter.class))));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.AppTestBase;
@@ -68,6 +69,9 @@ public class FootballTest extends AppTestBase {
     @Test
     public void betOnFootball() throws Exception {
         JCFootBall jc = openFootball(98);
+        int plusOne = 0;
+        while (!"1".equals(matches().get(plusOne).getConcedeNum())) plusOne++;
+        assertEquals("+1", ((TextView) matchRow(jc, plusOne).findViewById(R.id.rang_textView)).getText().toString());
         matchRow(jc, 0).findViewById(R.id.one_textView).performClick();
         matchRow(jc, 0).findViewById(R.id.four_textView).performClick();
         matchRow(jc, 1).findViewById(R.id.two_textView).performClick();
