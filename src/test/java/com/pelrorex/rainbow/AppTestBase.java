@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -115,6 +117,8 @@ public abstract class AppTestBase {
      */
     @Before
     public void freshStart() throws Exception {
+        // Each Robolectric sandbox (one per graphics mode) has its own stand-in: the app talks to this test's.
+        System.setProperty("api.baseUrl", server.baseUrl());
         for (Class<?> owner : new Class<?>[]{CaiPiaoFactory.class, ProcessView.class, LottoryTimeHandle.class,
                 LottoryTimer.class, LottoryTimerService.class, CodeTimeHandle.class, CodeTimer.class, CodeTimerService.class,
                 NetworkReceive.class, RxApiManager.class, MobileData.class, UpLoadImageUtils.class}) {
@@ -230,6 +234,16 @@ public abstract class AppTestBase {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The screen drawn as StartApp draws it, at 1080×1920 (real pixels need GraphicsMode NATIVE). */
+    protected static Bitmap draw(View screen) {
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     /** Waits for a toast with this text. */

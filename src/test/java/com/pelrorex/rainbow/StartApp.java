@@ -1,8 +1,6 @@
 package com.pelrorex.rainbow;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 
 import com.pelrorex.rainbow.activity.Main;
 
@@ -24,12 +22,7 @@ public class StartApp extends AppTestBase {
         System.out.println("Backend stand-in at " + server.baseUrl());
         Main main = startFromLauncher();
         later(2000);
-        View screen = main.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(main.getWindow().getDecorView());
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -54,6 +54,7 @@ import com.yuanyuan.pulltorefresh.PullToRefreshWebView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,6 +73,7 @@ public class StartTest extends AcctTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void launchShowsStartImageLogsInAndOpensHome() {
         UserInfo user = loginNewUser();
         AppApplication.getInstance().setCurrentUser(null);
@@ -79,6 +81,9 @@ public class StartTest extends AcctTestBase {
         Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         Loading loading = Robolectric.buildActivity(Loading.class, intent).setup().get();
         await(() -> loading.getWindow().getDecorView().getBackground() instanceof BitmapDrawable);
+        // The drawn start screen shows the stand-in's start image (one solid colour) round the app's name.
+        Bitmap image = ((BitmapDrawable) loading.getWindow().getDecorView().getBackground()).getBitmap();
+        assertEquals(image.getPixel(0, 0), draw(loading.getWindow().getDecorView()).getPixel(540, 1700));
         later(1500);
         Main main = next(loading, Main.class);
         await(() -> me() != null);
@@ -122,6 +127,10 @@ public class StartTest extends AcctTestBase {
 
         LinearLayout top3 = (LinearLayout) home.findViewById(R.id.ll_123);
         await(() -> top3.getChildCount() == 3);
+        // The three cards share the row; the middle one shows the top user.
+        await(() -> top3.getChildAt(0).getWidth() * 4 > top3.getWidth() && top3.getChildAt(1).getWidth() * 4 > top3.getWidth());
+        assertEquals(api().getProfitRank(params(), 1).toBlocking().single().userList.get(0).userNickName,
+                text(top3.getChildAt(1), R.id.tv_userName));
         TextView follow = (TextView) top3.getChildAt(1).findViewById(R.id.tv_attention);
         click(follow);
         await(() -> "已关注".equals(follow.getText().toString()));

@@ -95,7 +95,6 @@ public class BasketballTest extends AppTestBase {
         ListView basket = (ListView) ensure.findViewById(R.id.lv_match);
         click(basket.getAdapter().getView(0, null, basket).findViewById(R.id.btn_dan));
         click(ensure.findViewById(R.id.tv_beishu_add));
-        click(ensure.findViewById(R.id.tv_beishu_add));
         assertEquals("共10注 40元", text(ensure, R.id.tv_zhu_nun));
 
         // 再选一单 then backing out keeps the basket as it was

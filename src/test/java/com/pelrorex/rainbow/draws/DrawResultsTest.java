@@ -130,6 +130,12 @@ public class DrawResultsTest extends AppTestBase {
         ExpandableListView bl = results(basketball);
         assertTrue(text(bl, R.id.tv_draw_head).endsWith("2场比赛已开奖"));
         assertEquals("总分195 分差9", text(bl, R.id.tv_halfScore));
+        // Guest first, as the score reads: 热火 93:102 凯尔特人 (host), left to right.
+        assertEquals("热火", text(bl, R.id.tv_hostName));
+        assertEquals("93:102", text(bl, R.id.tv_lastScore));
+        assertEquals("凯尔特人", text(bl, R.id.tv_guestName));
+        assertTrue(bl.findViewById(R.id.tv_hostName).getLeft() < bl.findViewById(R.id.tv_lastScore).getLeft()
+                && bl.findViewById(R.id.tv_lastScore).getLeft() < bl.findViewById(R.id.tv_guestName).getLeft());
 
         // BeiDan: the notice's issue, then another issue from the issue list
         clickRow(lv, rowOf(lv, "北京单场"));

@@ -98,7 +98,7 @@ public class FootballTest extends AppTestBase {
         assertEquals("共7注 14元", text(ensure, R.id.tv_zhu_nun));
         ListView basket = (ListView) ensure.findViewById(R.id.lv_match);
         basket.getAdapter().getView(0, null, basket).findViewById(R.id.btn_dan).performClick();
-        ensure.findViewById(R.id.tv_beishu_add).performClick();
+        // The multiple opens at 1: one "+" doubles the stake.
         ensure.findViewById(R.id.tv_beishu_add).performClick();
         assertEquals("共6注 24元", text(ensure, R.id.tv_zhu_nun));
 

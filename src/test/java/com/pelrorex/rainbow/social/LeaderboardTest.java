@@ -40,7 +40,12 @@ public class LeaderboardTest extends SocialTestBase {
                 new Intent(app(), ProfitList.class).putExtra("type", ProfitList.LIAN_HONG_LIST)).setup().get();
         ListView rows = (ListView) board.findViewById(R.id.listview);
         await(() -> rows.getAdapter().getCount() > 0);
-        assertEquals(3, ((LinearLayout) board.findViewById(R.id.ll_123)).getChildCount());
+        LinearLayout top3 = (LinearLayout) board.findViewById(R.id.ll_123);
+        assertEquals(3, top3.getChildCount());
+        // The three cards share the row above the list; the middle one shows the top user.
+        await(() -> top3.getChildAt(0).getWidth() * 4 > top3.getWidth() && top3.getChildAt(1).getWidth() * 4 > top3.getWidth());
+        assertEquals(api().getProfitRank(params(), ProfitList.LIAN_HONG_LIST).toBlocking().single().userList.get(0).userNickName,
+                text(top3.getChildAt(1), R.id.tv_userName));
 
         // Only three users fit above the list, so one of the four is in it.
         int at = -1;
