@@ -212,7 +212,8 @@ public class StartTest extends AcctTestBase {
         String live = loadedUrl(((PullToRefreshWebView) scores.getView().findViewById(R.id.pullToRefreshWebView)).getRefreshableView());
         assertEquals(server.baseUrl() + "html/live.html", live);
         // The day's football and basketball matches of the stand-in's data.
-        assertTrue(fetch(live).contains("莱比锡 VS 勒沃库森") && fetch(live).contains("掘金 VS 太阳"));
+        String page = fetch(live);
+        assertTrue(page.contains("莱比锡 VS 勒沃库森") && page.contains("掘金 VS 太阳"));
         click(((Fragment) tab(main, 0)).getView().findViewById(R.id.tv_live_scores));
         assertEquals(live, loadedUrl(web(next(main, ActivityCenter.class))));
     }
