@@ -255,8 +255,12 @@ public class ActivityCenter extends ToolBarActivity {
     }
 
     private void downLoad() {
-        int last = imgUrl.lastIndexOf(".");
-        String suffix = imgUrl.substring(last);
+        String name = Uri.parse(imgUrl).getLastPathSegment();
+        if (name == null) {
+            name = "";
+        }
+        int last = name.lastIndexOf(".");
+        String suffix = last >= 0 ? name.substring(last) : "";
         final String fileName = new Date().getTime() + suffix;
         final String destFileDir = Environment.getExternalStorageDirectory() + "/Rainbow/download/";
         GetRequest<File> request = OkGo.<File>get(imgUrl).tag(this);
