@@ -72,6 +72,7 @@ public class DrawNotice extends ToolBarActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Clear before fetching because setData appends rather than replaces.
                 lstInfo.clear();
+                adapter.setData(lstInfo);
                 getDrawNotice();
             }
 
