@@ -123,6 +123,7 @@ public class DrawNumberHistory extends ToolBarActivity {
             // this request.
             if(!NetUtils.isNetworkAvailable(context)) {
                 showToast(R.string.no_available_network);
+                if (pageindex > 0) pageindex--;
                 mypullToRefreshListView.onPullDownRefreshComplete();
                 mypullToRefreshListView.onPullUpRefreshComplete();
                 return;
@@ -141,6 +142,7 @@ public class DrawNumberHistory extends ToolBarActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageindex > 0) pageindex--;
                         mypullToRefreshListView.onPullDownRefreshComplete();
                         mypullToRefreshListView.onPullUpRefreshComplete();
                         ProcessView.loadError();
