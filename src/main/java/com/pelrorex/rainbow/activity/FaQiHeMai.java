@@ -269,6 +269,7 @@ public class FaQiHeMai extends ToolBarActivity {
                 // shorter text; one removed digit may not bring the value under the cap, so the
                 // nested run can trim further.
                 editText.setText(str.toString().substring(0, str.length() - 1));
+                return;
             }
 
             if (!TextUtils.isEmpty(editText.getText().toString())) {
