@@ -21,9 +21,9 @@ import javax.inject.Inject;
 public class FundDetails extends ToolBarActivity {
 
     /**
-     * Bound to R.id.tabs, unlike FragPagerActivity which uses R.id.tabLayout with the same layout.
+     * Bound to R.id.tabLayout, like FragPagerActivity which uses the same layout.
      */
-    @BindView(R.id.tabs)
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
     @BindView(R.id.vPager)
     ViewPager vPager;

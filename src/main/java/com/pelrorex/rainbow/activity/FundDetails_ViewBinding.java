@@ -21,9 +21,9 @@ public class FundDetails_ViewBinding<T extends FundDetails> implements Unbinder 
   public FundDetails_ViewBinding(T target, View source) {
     this.target = target;
 
-    // Both views are required, so a layout without R.id.tabs or R.id.vPager fails here, naming the
+    // Both views are required, so a layout without R.id.tabLayout or R.id.vPager fails here, naming the
     // missing field.
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
     target.vPager = Utils.findRequiredViewAsType(source, R.id.vPager, "field 'vPager'", ViewPager.class);
   }
 
