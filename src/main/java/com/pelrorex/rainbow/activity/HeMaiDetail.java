@@ -165,6 +165,10 @@ public class HeMaiDetail extends ToolBarActivity {
         if (event.type == 7) {
             money = et_beishu.getText().toString().trim();
         }
+        if (TextUtils.isEmpty(money)) {
+            tv_tou_money.setText("0元");
+            return;
+        }
         // Example: leftCount 20 and input "35" gives a toast, the value 20 and the cursor at the
         // end.
         if (Integer.parseInt(money) > leftCount) {
@@ -189,6 +193,8 @@ public class HeMaiDetail extends ToolBarActivity {
                 if (AppApplication.getInstance().getCurrentUser() == null) {
                     showToast("请先登录");
                     toActivity(Login.class);
+                } else if (TextUtils.isEmpty(money)) {
+                    showToast("请输入购买份数");
                 } else {
                     // The dialog shows money, but joinHeMai sends the current text of et_beishu.
                     new CustomDialog(this, 1)
