@@ -225,10 +225,10 @@ public class PrizeYouHua extends ToolBarActivity {
                     for (PrizeYouHuaData data : prizeYouList) {
                         data.setZhuNum(0);
                     }
-                    // Caps the stepper at 500000. This relies on setNum firing the listener again;
-                    // the outer call still stores the uncapped value afterwards.
+                    // Caps the stepper at 500000. The capped value is also what this call stores.
                     if (planMoney > 500000) {
                         aas_money.setNum(500000);
+                        planMoney = 500000;
                         showToast("最大购买金额为50万");
                     }
                     PrizeYouHua.this.planMoney = planMoney;
