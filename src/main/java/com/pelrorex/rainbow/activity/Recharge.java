@@ -94,7 +94,7 @@ public class Recharge extends ToolBarActivity {
     private List<RechargeInfo> lstInfo = new ArrayList<>();
     /**
      * Stays null until the pay list loads; tapping recharge before that with a non-zero amount
-     * fails on the limit checks.
+     * does nothing.
      */
     RechargeInfo rechargeInfo;
 
@@ -228,6 +228,8 @@ public class Recharge extends ToolBarActivity {
             case R.id.btn_recharge:
                 if (rechargeMoney == 0) {
                     showToast("请输入充值金额");
+                } else if (rechargeInfo == null) {
+                    return;
                 } else if (rechargeMoney > rechargeInfo.upperLimit && rechargeInfo.upperLimit > 0) {
                     showToast("该渠道限额" + rechargeInfo.upperLimit + "元");
                 } else if (rechargeMoney < rechargeInfo.lowerLimit) {
