@@ -215,6 +215,7 @@ public class Register extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProcessView.hidePbDialog();
+                        showToast("注册失败");
                     }
                 });
     }
