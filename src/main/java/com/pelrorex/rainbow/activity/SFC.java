@@ -369,6 +369,8 @@ public class SFC extends BaseActivity {
 
     // 设置底部原始状态
     private void setBeginningBottomValue() {
+        totalCount = 0;
+        matchNum = 0;
         tv_zhushu.setText("0注0元");
         tv_match_num.setText("请选择" + needSelectSize + "场比赛");
     }
