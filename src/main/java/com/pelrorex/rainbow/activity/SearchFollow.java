@@ -245,12 +245,16 @@ public class SearchFollow extends BaseActivity {
         }
         // Sends 0 and Integer.MAX_VALUE as the two numeric arguments before keyword. No further
         // requests follow for more results.
+        final String requestKeyword = keyword;
         apiService.getFollow(ParamUtils.getComParams(context), 0, Integer.MAX_VALUE, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<FollowInfo>() {
                     @Override
                     public void onNext(FollowInfo bean) {
+                        if (!requestKeyword.equals(keyword)) {
+                            return;
+                        }
                         // Results from copySchemeList replace the list rather than append to it,
                         // keeping positions in line with lstInfo.
                         lstInfo.clear();
