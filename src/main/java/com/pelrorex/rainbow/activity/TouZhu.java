@@ -200,9 +200,9 @@ public class TouZhu extends BaseActivity implements SensorEventListener {
                 xuanHaoView.setDefaultSelected(null);
                 break;
             case R.id.btn_ensure:
-                // The flag is set before the zero-bet check, so even an early return clears the
-                // selection on the next onResume.
-                clearAllSelected = true;
+                // The flag is set only when bets are selected, so pressing confirm with no bets
+                // keeps the selection on the next onResume.
+                clearAllSelected = xuanHaoView.getTouzhuCount() > 0;
                 // 确定
                 if (fromTouzhuqueren) {
                     // 从投注确认过来
