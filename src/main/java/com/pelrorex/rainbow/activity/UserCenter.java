@@ -259,11 +259,13 @@ public class UserCenter extends ToolBarActivity {
             // shots taken in the same second share a name.
             String imageName = str + "camera.jpg";
             File imageFile = new File(Environment.getExternalStorageDirectory(), imageName);
+            cameraPath = imageFile.getAbsolutePath();
              // The authority must match the provider declared in the manifest as package name plus
              // ".fileprovider".
              uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileprovider",imageFile);
         }else{
             uri=getDestinationUri();
+            cameraPath = uri.getPath();
         }
         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intent, REQUEST_CODE_CAMERA);
@@ -278,6 +280,7 @@ public class UserCenter extends ToolBarActivity {
 
     public static final int REQUEST_CODE_ALBUM = 102;
     public static final int REQUEST_CODE_CAMERA = 103;
+    private String cameraPath;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -299,12 +302,17 @@ public class UserCenter extends ToolBarActivity {
                     upload(path);
                     Log.e("Avatar path=",path);
                     break;
-                // The camera result only logs; the captured file is not uploaded from here.
+                // The camera result uploads the file that was passed as EXTRA_OUTPUT.
                 case REQUEST_CODE_CAMERA:
                     // with EXTRA_OUTPUT set, the camera may return no result intent or data uri
                     if (data != null && data.getData() != null) {
                         Log.e("Avatar uri=",data.getData().getPath());
                     }
+                    flLoad.setVisibility(View.VISIBLE);
+                    if(iv_loading.getBackground() instanceof AnimationDrawable){
+                        ((AnimationDrawable) iv_loading.getBackground()).start();
+                    }
+                    upload(cameraPath);
                     break;
             }
         }
