@@ -127,9 +127,10 @@ public class WorldCup extends BaseActivity {
             tv_title.setText(currentCaiPiao.getName() + "-" + currentCaiPiao.getCurrentWanfa().getName());
             adapter.setWanfaType(wanfaType);
             getWorldCupData();
-            // Reset after the fetch is started, but the list is only replaced when the response
-            // arrives, so until then old isSelected flags may still be set.
-            gameSelectedCount = 0;
+            // Reset after the fetch is started; the old isSelected flags are cleared as well, since
+            // the list is only replaced when the response arrives.
+            getSelectedNum();
+            clearAllSelected();
             tv_selected_nun.setText("已选  " + gameSelectedCount + "  注");
 
         }
@@ -315,6 +316,7 @@ public class WorldCup extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProcessView.hidePbDialog();
+                        pullToRefreshGridView.onPullDownRefreshComplete();
                         ProcessView.loadError();
                     }
                 });
