@@ -32,24 +32,25 @@ public class HMHaoMaAdapter extends CustomBaseAdapter<HeMaiDetailInfo.SchemeData
         // Manner "3" splits the content into two comma parts joined by " + ". A part that contains
         // a ")" (from "//") gets a leading "(". The try block catches content with fewer than two
         // parts.
+        String content = info.hmfaContent;
         if (info.manner.equals("3")) {
             try {
                 // "//" must be replaced before "/"; in the other order, "//" would become two
                 // spaces.
-                info.hmfaContent = info.hmfaContent.replace("//", ")").replace("/", " ");
-                String[] tuoContents = info.hmfaContent.split(",");
+                content = content.replace("//", ")").replace("/", " ");
+                String[] tuoContents = content.split(",");
                 if (tuoContents.length > 0) {
                     if (tuoContents[0].indexOf(")") != -1) {
-                        info.hmfaContent =
+                        content =
                                 "(" + tuoContents[0];
                     } else {
-                        info.hmfaContent = tuoContents[0];
+                        content = tuoContents[0];
                     }
                     if (tuoContents[1].indexOf(")") != -1) {
-                        info.hmfaContent = info.hmfaContent +
+                        content = content +
                                 " + " + "(" + tuoContents[1];
                     } else {
-                        info.hmfaContent = info.hmfaContent +
+                        content = content +
                                 " + " + tuoContents[1];
                     }
                 }
@@ -57,7 +58,7 @@ public class HMHaoMaAdapter extends CustomBaseAdapter<HeMaiDetailInfo.SchemeData
                 e.printStackTrace();
             }
         } else {
-            info.hmfaContent = info.hmfaContent.replace("//", " + ").replace("/", " ");
+            content = content.replace("//", " + ").replace("/", " ");
         }
         // Only manners 1-3 and 5-7 set a label; any other value leaves the text from the recycled
         // row.
@@ -70,9 +71,9 @@ public class HMHaoMaAdapter extends CustomBaseAdapter<HeMaiDetailInfo.SchemeData
         }
         // Only lottery ids 10000 and 10001 get the styled span; others show plain text.
         if (info.clientLotteryId == 10000 || info.clientLotteryId == 10001) {
-            viewHolder.tv_haoma.setText(CaipiaoUtil.getTouzhuSpan(info.hmfaContent, 100));
+            viewHolder.tv_haoma.setText(CaipiaoUtil.getTouzhuSpan(content, 100));
         } else {
-            viewHolder.tv_haoma.setText(info.hmfaContent);
+            viewHolder.tv_haoma.setText(content);
         }
         return convertView;
     }
