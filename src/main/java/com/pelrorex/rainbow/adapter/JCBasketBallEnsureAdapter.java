@@ -114,9 +114,10 @@ public class JCBasketBallEnsureAdapter extends CustomBaseAdapter<JCBasketballInf
 
         //设置sp  vs
         if (wanfaType == 200) {
+            holder.tv_guest_win_sp.setText("");
+            holder.tv_host_win_sp.setText("");
             if (game.sfSpArr.length == 2) {
-                // A zero odds value leaves the view's previous text unchanged. On a recycled row
-                // this can show another game's odds.
+                // A zero odds value leaves the view's text empty.
                 if (Double.parseDouble(game.sfSpArr[1])!=0){
                     holder.tv_guest_win_sp.setText(df.format(new BigDecimal(game.sfSpArr[1])));
                 }
@@ -134,6 +135,8 @@ public class JCBasketBallEnsureAdapter extends CustomBaseAdapter<JCBasketballInf
                 holder.tv_vs.setText(df.format(new BigDecimal(game.rangFen)));
                 holder.tv_vs.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.green));
             }
+            holder.tv_guest_win_sp.setText("");
+            holder.tv_host_win_sp.setText("");
             if (game.RfSfSpArr.length == 2) {
                 if (Double.parseDouble(game.RfSfSpArr[1])!=0){
                     holder.tv_guest_win_sp.setText(df.format(new BigDecimal(game.RfSfSpArr[1])));
@@ -147,6 +150,8 @@ public class JCBasketBallEnsureAdapter extends CustomBaseAdapter<JCBasketballInf
             holder.tv_vs.setTextColor(ContextCompat.getColor(parent.getContext(), R.color.blue_bright));
             holder.tv_host_win.setText("小");
             holder.tv_guest_win.setText("大");
+            holder.tv_guest_win_sp.setText("");
+            holder.tv_host_win_sp.setText("");
             if (game.dxSpArr.length == 2) {
                 if (Double.parseDouble(game.dxSpArr[0])!=0){
                     holder.tv_guest_win_sp.setText(df.format(new BigDecimal(game.dxSpArr[0])));
