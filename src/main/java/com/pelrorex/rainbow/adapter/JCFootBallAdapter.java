@@ -293,12 +293,14 @@ public class JCFootBallAdapter extends BaseExpandableListAdapter {
         holder.text1.setText(game.getHostTeamRankings());
         holder.text2.setText(game.getGuestTeamRankings());
         final String[] historyScoreArray = game.historyScoreArray;
-        // The head-to-head line is only set when exactly three counts exist; otherwise text3 keeps
-        // whatever a recycled row last showed.
+        // The head-to-head line is only set when exactly three counts exist; otherwise text3 is
+        // cleared.
         if (historyScoreArray.length == 3) {
             holder.text3.setText(
                     "主队:" + historyScoreArray[0] + "胜" + historyScoreArray[1]
                             + "平" + historyScoreArray[2] + "负");
+        } else {
+            holder.text3.setText("");
         }
         if(wanfaType == 101){
             holder.line_average_sp.setVisibility(View.GONE);
@@ -357,10 +359,8 @@ public class JCFootBallAdapter extends BaseExpandableListAdapter {
 
                     try {
                         // A leading "-" picks green and keeps the sign; any other value gets a "+"
-                        // prefix and orange. An empty concede string would make substring throw
-                        // StringIndexOutOfBoundsException, which the NumberFormatException catch
-                        // does not handle.
-                        if (game.getConcedeNum().substring(0, 1).equals("-")) {
+                        // prefix and orange.
+                        if (game.getConcedeNum().startsWith("-")) {
                             holder.rangNumTextView.setText("-" + game.getConcedeNum().substring(1));
                             holder.rangNumTextView.setBackgroundResource(R.color.green);
                         } else {
@@ -549,7 +549,7 @@ public class JCFootBallAdapter extends BaseExpandableListAdapter {
 
             holder.tv_rangNum_spf.setVisibility(View.VISIBLE);
             try {
-                if (game.getConcedeNum().substring(0, 1).equals("-")) {
+                if (game.getConcedeNum().startsWith("-")) {
                     holder.tv_rangNum_spf.setBackgroundResource(R.color.green);
                 } else {
                     holder.tv_rangNum_spf.setBackgroundResource(R.color.orange);
