@@ -81,7 +81,7 @@ public class PrizeYouHuaAdapter extends BaseAdapter {
         holder.tv_game.setText(content);
         holder.et_zhushu.setText(String.valueOf(data.getZhuNum()));
         holder.showPrize();
-        if (reSet && position == list.size() - 1) {
+        if (reSet && !handler.hasMessages(2)) {
             handler.sendEmptyMessage(2);
         }
         return convertView;
