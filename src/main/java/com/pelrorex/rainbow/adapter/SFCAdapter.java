@@ -88,10 +88,11 @@ public class SFCAdapter extends CustomBaseAdapter<JCFootballInfo> {
                             temp += CPValueUtil.SFC_SPF_ValueArr[j] + "/";
                         }
                     }
-                    // If everything is deselected, temp is empty and selecValue keeps its previous
-                    // value.
+                    // If everything is deselected, temp is empty and selecValue is cleared.
                     if (temp.length() > 0) {
                         info.selecValue = temp.substring(0, temp.length() - 1);
+                    } else {
+                        info.selecValue = temp;
                     }
                     context.changeBottomValue();
                 }
