@@ -104,9 +104,11 @@ public class SFCEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
                             value = value + CPValueUtil.SFC_SPF_ValueArr[i]+"/";
                         }
                     }
-                    // With nothing selected value is empty and selecValue keeps its previous text.
+                    // With nothing selected value is empty and selecValue is cleared.
                     if(value.length()>0){
                         footballInfo.selecValue = value.substring(0,value.length() - 1);
+                    }else{
+                        footballInfo.selecValue = "";
                     }
                     EventBus.getDefault().post(new RefreshEvent(12));
                 }
