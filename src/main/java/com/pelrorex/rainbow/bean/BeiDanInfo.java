@@ -93,9 +93,12 @@ public class BeiDanInfo extends BaseBean {
             for (int j = 0; j < matchSize; j++) {
                 BeiDanInfo info = matchInfo.get(j);
                 try {
-                    // Each odds string is "|"-separated. A null field throws, and the remaining
-                    // splits for that row are skipped, leaving those arrays null.
-                    info.sxdsSpArr = info.shangxiapanSp.split("\\|");
+                    // Each odds string is "|"-separated. A missing over/under field leaves only
+                    // sxdsSpArr null. Any other null field throws, and the remaining splits for
+                    // that row are skipped, leaving those arrays null.
+                    if (info.shangxiapanSp != null) {
+                        info.sxdsSpArr = info.shangxiapanSp.split("\\|");
+                    }
                     info.spfSpArr = info.rangqiuSp.split("\\|");
                     info.zjqSpArr = info.zongjinqiuSp.split("\\|");
                     info.bqcSpArr = info.banquanchangSp.split("\\|");
