@@ -426,7 +426,7 @@ public class FootBallOneGameData extends BaseBean{
 	 */
 	public double getMixSPValue(boolean matchType,int playType){
 		double temp = 1000000000;
-		String[] spStr = getSpArr(playType);
+		String[] spStr = matchType?getSpArr(playType):getSingleSpArr(playType);
 		ArrayList<Boolean> selected = matchType?selectedList:singleSelectedList;
 		for (int i = 0; i < buttonNum; i++) {
 			if (selected.get(i)) {
@@ -443,7 +443,7 @@ public class FootBallOneGameData extends BaseBean{
 	 */
 	public double getMaxSPValue(boolean matchType,int playType){
 		double temp = 0;
-		String[] spStr = getSpArr(playType);
+		String[] spStr = matchType?getSpArr(playType):getSingleSpArr(playType);
 		ArrayList<Boolean> selected = matchType?selectedList:singleSelectedList;
 		for (int i = 0; i < buttonNum; i++) {
 			if (selected.get(i)) {
@@ -469,6 +469,18 @@ public class FootBallOneGameData extends BaseBean{
 		return spStr;
 	} 
 	
+	
+	/**获取单场的string数组，混合玩法沿用过关数组**/
+	private String[] getSingleSpArr(int condition){
+		switch (condition) {
+		case 96:return singleBfSpStr;
+		case 97:return singleBqcSpStr;
+		case 99:return singleRqSpfSpStr;
+		case 100:return singleSpfSpStr;
+		case 101:return singleZjqSpStr;
+		}
+		return getSpArr(condition);
+	}
 	
 	/**
 	 * 方案注数：前四项选中数乘以后四项选中数
