@@ -91,9 +91,10 @@ public class DJ11X5Util {
                 caipiao.setQianquList(CaipiaoUtil.getHaomaList(0, 9));
                 break;
             case 403:
+                // Sum-value plays offer 0 to 27 for 403, 1 to 26 for 404 and 3 to 24 for 405.
+                caipiao.setQianquList(CaipiaoUtil.getPL3HZHaomaList(0, 27));
+                break;
             case 404:
-                // Sum-value plays use a narrower range for 405 (3 to 24) than for 403 and 404 (1
-                // to 26).
                 caipiao.setQianquList(CaipiaoUtil.getPL3HZHaomaList(1, 26));
                 break;
             case 405:
