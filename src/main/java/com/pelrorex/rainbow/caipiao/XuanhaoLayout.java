@@ -429,6 +429,11 @@ public class XuanhaoLayout extends LinearLayout implements TouzhuListener {
             caiPiao.getCurrentWanfa().setTouzhuListener(this);
         }
 
+        if (caiPiao.getCurrentWanfa() == null) {
+            onTouzhuCountChange();
+            return;
+        }
+
         switch (caiPiao.getCurrentWanfa().getType()) {
         case 0:
         case 500:
