@@ -111,9 +111,9 @@ public class BeiDanDialog {
             @Override
             public void onClick(View view) {
                 if (dialog != null && dialog.isShowing()) {
-                    // Only OK hands back the edited list; after this the game and the dialog share
-                    // one list object.
-                    game.selectedList = lstSelected;
+                    // Only OK hands back the edited list, as a copy so that reopening the dialog
+                    // cannot clear it.
+                    game.selectedList = new ArrayList<>(lstSelected);
                     BeiDanAdapter.addSelectedValue(type, game);
                     if (myChooseFinishListener != null) {
                         myChooseFinishListener.getSelected();
