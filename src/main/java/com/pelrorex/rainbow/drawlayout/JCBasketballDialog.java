@@ -53,16 +53,16 @@ public class JCBasketballDialog {
 	}
 
 	/**
-	 * Clears both lists before rebuilding so a reused instance does not keep buttons from the
+	 * Clears the button list and takes a fresh copy of the selection before rebuilding so a reused
+	 * instance does not keep buttons or selections from the
 	 * previous dialog. game.selectedList must hold at least as many entries as the chosen type has
 	 * buttons.
 	 */
 	public void setData(int type, JCBasketballInfo game) {
 		lstButton.clear();
-		lstSelected.clear();
 		this.type = type;
 		this.game = game;
-		lstSelected.addAll(game.selectedList);
+		lstSelected = new ArrayList<Boolean>(game.selectedList);
 		initDialog();
 	}
 
