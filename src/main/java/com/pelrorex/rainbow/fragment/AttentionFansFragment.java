@@ -149,6 +149,9 @@ public class AttentionFansFragment extends LazyFragment {
 		} else {
 			if (!NetUtils.isNetworkAvailable(mContext)) {
 				showToast(R.string.no_available_network);
+				if (pageindex > 0) {
+					pageindex--;
+				}
 				mypullToRefreshListView.onPullDownRefreshComplete();
 				mypullToRefreshListView.onPullUpRefreshComplete();
 				return;
@@ -168,6 +171,9 @@ public class AttentionFansFragment extends LazyFragment {
 
 					@Override
 					public void onError(Throwable e) {
+						if (pageindex > 0) {
+							pageindex--;
+						}
 						mypullToRefreshListView.onPullDownRefreshComplete();
 						mypullToRefreshListView.onPullUpRefreshComplete();
 						ProcessView.loadError();
