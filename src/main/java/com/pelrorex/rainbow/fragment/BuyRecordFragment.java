@@ -106,6 +106,7 @@ public class BuyRecordFragment extends LazyFragment {
 						// Page reset plus clearing keeps a refresh from duplicating rows.
 						pageindex = 0;
 						lstInfo.clear();
+						adapter.setData(lstInfo);
 						getBuyRecord();
 					}
 
@@ -143,6 +144,7 @@ public class BuyRecordFragment extends LazyFragment {
 		} else {
 			if (!NetUtils.isNetworkAvailable(mContext)) {
 				showToast(R.string.no_available_network);
+				if (pageindex > 0) pageindex--;
 				mypullToRefreshListView.onPullDownRefreshComplete();
 				mypullToRefreshListView.onPullUpRefreshComplete();
 				return;
@@ -163,6 +165,7 @@ public class BuyRecordFragment extends LazyFragment {
 
 							   @Override
 							   public void onError(Throwable e) {
+								   if (pageindex > 0) pageindex--;
 								   mypullToRefreshListView.onPullDownRefreshComplete();
 								   mypullToRefreshListView.onPullUpRefreshComplete();
 								   ProcessView.loadError();
