@@ -42,11 +42,16 @@ public class DaShenFragment extends BaseFragment {
 
 
     /**
-     * Child fragments are created and added on the first onStart only; later starts keep the pair.
+     * Child fragments are created and added on the first onStart only, or taken back from the child
+     * manager after recreation; later starts keep the pair.
      */
     @Override
     public void onStart() {
         super.onStart();
+        if (fragmentOne == null) {
+            fragmentOne = (FollowFragment) getChildFragmentManager().findFragmentByTag("tab_follow");
+            fragmentTwo = (HeMaiFragment) getChildFragmentManager().findFragmentByTag("tab_hemai");
+        }
         if (fragmentOne != null) {
             return;
         }
@@ -56,8 +61,8 @@ public class DaShenFragment extends BaseFragment {
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         // Both tabs are added up front and then toggled with hide/show, so each keeps its state
         // when the user switches.
-        beginTransaction.add(android.R.id.tabcontent, fragmentOne);
-        beginTransaction.add(android.R.id.tabcontent, fragmentTwo);
+        beginTransaction.add(android.R.id.tabcontent, fragmentOne, "tab_follow");
+        beginTransaction.add(android.R.id.tabcontent, fragmentTwo, "tab_hemai");
         beginTransaction.hide(fragmentTwo);
         beginTransaction.show(fragmentOne);
         // Allows loss of state, because onStart can run after the host has already saved its
