@@ -136,8 +136,8 @@ public class FDPersonPageFragment extends LazyFragment {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // The page index moves on before the request and is not stepped back on failure,
-                // so a failed page is skipped.
+                // The page index moves on before the request and is stepped back on failure,
+                // so a failed page is requested again.
                 pageindex++;
                 getPersonFDList();
             }
@@ -183,6 +183,9 @@ public class FDPersonPageFragment extends LazyFragment {
         // With no network, both refresh indicators are stopped so the list does not keep spinning.
         if (!NetUtils.isNetworkAvailable(mContext)) {
             showToast(R.string.no_available_network);
+            if (pageindex > 0) {
+                pageindex--;
+            }
             pullToRefreshRecyclerView.onPullDownRefreshComplete();
             pullToRefreshRecyclerView.onPullUpRefreshComplete();
         } else {
@@ -197,6 +200,9 @@ public class FDPersonPageFragment extends LazyFragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            if (pageindex > 0) {
+                                pageindex--;
+                            }
                             pullToRefreshRecyclerView.onPullDownRefreshComplete();
                             pullToRefreshRecyclerView.onPullUpRefreshComplete();
                         }
