@@ -76,8 +76,8 @@ public class FollowDetailFollowListFragment extends LazyFragment {
             //上拉加载
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<RecyclerView> refreshView) {
-                // The page index is advanced before the request and is not rolled back when the
-                // request fails or the network is down, so a failed load skips that page next
+                // The page index is advanced before the request and is rolled back when the
+                // request fails or the network is down, so a failed load retries that page next
                 // time.
                 pageindex++;
                 getFollowGenDan();
@@ -103,6 +103,7 @@ public class FollowDetailFollowListFragment extends LazyFragment {
             showToast(R.string.no_available_network);
             pullToRefreshRecyclerView.onPullDownRefreshComplete();
             pullToRefreshRecyclerView.onPullUpRefreshComplete();
+            pageindex--;
             return;
         }
         // The offset is pageindex * pagesize, so page 2 with pagesize 20 asks for rows starting at
@@ -114,6 +115,9 @@ public class FollowDetailFollowListFragment extends LazyFragment {
                     @Override
                     public void onNext(FollowGenDanInfo followGenDanInfo) {
                         if (followGenDanInfo.isSuccess()) {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             ((FollowDetail) getActivity()).setFollowDetail(followGenDanInfo.copyUserCount, followGenDanInfo.gdcount, followGenDanInfo.multiple);
                             // A count of zero shows the empty view and returns early, leaving the
                             // refresh state unfinished and the adapter unchanged.
@@ -152,10 +156,16 @@ public class FollowDetailFollowListFragment extends LazyFragment {
                         }
                     }
 
-                    // Errors are ignored, so a network failure during the request leaves the
-                    // loading footer active.
+                    // Errors end the loading state, roll back the page index and show a message.
                     @Override
                     public void onError(Throwable e) {
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        pageindex--;
+                        showToast("加载失败");
+                        pullToRefreshRecyclerView.onPullDownRefreshComplete();
+                        pullToRefreshRecyclerView.onPullUpRefreshComplete();
                     }
                 });
 
