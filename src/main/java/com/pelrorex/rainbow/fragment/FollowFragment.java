@@ -125,6 +125,7 @@ public class FollowFragment extends BaseFragment {
         if (!isNetWorkOK()) {
             pullToRefreshListView.onPullDownRefreshComplete();
             pullToRefreshListView.onPullUpRefreshComplete();
+            if (pageindex > 0) pageindex--;
             return;
         }
         // The scheme list pages with firstRow/fetchSize, asking for one row more to know if more exist.
@@ -146,6 +147,7 @@ public class FollowFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         pullToRefreshListView.onPullDownRefreshComplete();
                         pullToRefreshListView.onPullUpRefreshComplete();
+                        if (pageindex > 0) pageindex--;
                     }
                 });
     }
