@@ -125,7 +125,6 @@ public class FundDetailsFragment extends LazyFragment {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageindex = 0;
-                lstInfo.clear();
                 getFundDetails();
             }
 
@@ -173,6 +172,7 @@ public class FundDetailsFragment extends LazyFragment {
             showToast(R.string.no_available_network);//无网络
             mypullToRefreshListView.onPullDownRefreshComplete();
             mypullToRefreshListView.onPullUpRefreshComplete();
+            pageindex = (lstInfo.size() - 1) / pagesize;
             return;
         }
         //传参
@@ -189,12 +189,14 @@ public class FundDetailsFragment extends LazyFragment {
                             setData(info);
                         } else {
                             showToast(info.errorMessage);
+                            pageindex = (lstInfo.size() - 1) / pagesize;
                             ProcessView.loadError();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        pageindex = (lstInfo.size() - 1) / pagesize;
                         mypullToRefreshListView.onPullDownRefreshComplete();
                         mypullToRefreshListView.onPullUpRefreshComplete();
                         ProcessView.loadError();
@@ -216,6 +218,9 @@ public class FundDetailsFragment extends LazyFragment {
             list.remove(list.size() - 1);
         }
         //加载添加
+        if (pageindex == 0) {
+            lstInfo.clear();
+        }
         lstInfo.addAll(list);
 
         // An empty total restores isFirst, so the next visible-load tries again and the no-data
