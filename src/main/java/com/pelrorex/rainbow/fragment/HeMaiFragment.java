@@ -163,6 +163,7 @@ public class HeMaiFragment extends BaseFragment {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageindex = 0;
                 lstInfo.clear();
+                adapter.setData(lstInfo);
                 getHeMai();
             }
 
@@ -205,6 +206,7 @@ public class HeMaiFragment extends BaseFragment {
         if (!isNetWorkOK()) {
             pullToRefreshListView.onPullDownRefreshComplete();
             pullToRefreshListView.onPullUpRefreshComplete();
+            if (pageindex > 0) pageindex--;
             return;
         }
         //获取参数 种类 以及页数
@@ -221,6 +223,7 @@ public class HeMaiFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageindex > 0) pageindex--;
                         pullToRefreshListView.onPullDownRefreshComplete();
                         pullToRefreshListView.onPullUpRefreshComplete();
                     }
