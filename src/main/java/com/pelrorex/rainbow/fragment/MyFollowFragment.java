@@ -105,7 +105,7 @@ public class MyFollowFragment extends LazyFragment {
 					@Override
 					public void onPullUpToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						pageindex++;
+						pageindex = lstInfo.size() / pagesize;
 						getMyFollowList();
 					}
 				});
