@@ -145,6 +145,9 @@ public class RewardFragment extends LazyFragment {
             ProcessView.showPbView(getActivity(), layout_content);
         } else if (!NetUtils.isNetworkAvailable(mContext)) {
             showToast(R.string.no_available_network);
+            if (pageindex > 0) {
+                pageindex--;
+            }
             mypullToRefreshListView.onPullDownRefreshComplete();
             mypullToRefreshListView.onPullUpRefreshComplete();
             return;
@@ -164,6 +167,9 @@ public class RewardFragment extends LazyFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (pageindex > 0) {
+                            pageindex--;
+                        }
                         mypullToRefreshListView.onPullDownRefreshComplete();
                         mypullToRefreshListView.onPullUpRefreshComplete();
                         ProcessView.loadError();
