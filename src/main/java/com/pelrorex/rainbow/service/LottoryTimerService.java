@@ -22,6 +22,9 @@ public class LottoryTimerService extends Service {
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
         // 开奖倒计时
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new LottoryTimer(remainTime, mHandler, this);
         timer.start();
         remainTime = 0;
