@@ -140,10 +140,15 @@ public class MyUsersAdapter extends CustomBaseAdapter<MyUsersInfo> {
                 psw = et_psw.getText().toString().trim();
                 idNumber = et_id_number.getText().toString().trim();
 
-                // An empty amount or zero is rejected. Non-numeric text such as "." makes
-                // parseDouble throw NumberFormatException. The ID number is never validated and
-                // may be sent empty.
-                if (TextUtils.isEmpty(rechargeMoney) || (Double.parseDouble(rechargeMoney) == 0)) {
+                // An empty amount or zero is rejected. Non-numeric text such as "." is rejected
+                // the same way. The ID number is never validated and may be sent empty.
+                double amount;
+                try {
+                    amount = TextUtils.isEmpty(rechargeMoney) ? 0 : Double.parseDouble(rechargeMoney);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                if (TextUtils.isEmpty(rechargeMoney) || (amount == 0)) {
                     ToastUtils.showShort(context,"请输入充值金额");
                     return;
                 }
