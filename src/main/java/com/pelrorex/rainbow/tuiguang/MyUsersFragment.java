@@ -113,7 +113,9 @@ public class MyUsersFragment extends LazyFragment {
         // line runs.
         AppApplication.getInstance().getAppComponent().inject(this);
         TAG = MyUsersFragment.class.getSimpleName();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mListView = mypullToRefreshListView.getRefreshableView();
         mypullToRefreshListView.setPullLoadEnabled(false);
@@ -140,7 +142,7 @@ public class MyUsersFragment extends LazyFragment {
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-up asks for the next page; the offset sent is pageindex * pagesize, e.g.
                 // page 2 starts at row 40.
-                pageindex++;
+                pageindex = lstInfo.size() / pagesize;
                 getMyUsers();
             }
         });
