@@ -37,7 +37,7 @@ public class TGExihibitionInfo extends BaseBean {
             String text = rebateList.get(i);
             String[] stringArr = text.split("\\|");
             String type = stringArr[0];
-            text = text.replace(type, LotteryUtil.getLotteryNameById(Integer.parseInt(type)));
+            text = LotteryUtil.getLotteryNameById(Integer.parseInt(type)) + text.substring(type.length());
             text = text.replace("|", "： ") + "%";
             rebateList.set(i, text);
         }
