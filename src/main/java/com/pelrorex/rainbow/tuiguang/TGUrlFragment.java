@@ -49,11 +49,11 @@ public class TGUrlFragment extends BaseFragment{
         // The uid is the part of the session string before the first "|"; a session without "|"
         // gives the whole string, and a null user or session throws here.
         String uid=AppApplication.getInstance().getCurrentUser().clientUserSession.split("\\|")[0];
-        // The fields are appended to, not rebuilt, so running this method a second time on the
-        // same instance would add the uid twice.
-        h5RegisterUrl=h5RegisterUrl+uid;
-        PCRegisterUrl=PCRegisterUrl+uid;
-        PCHomeUrl=PCHomeUrl+uid;
+        // Each field is cut back to its prefix ending in "uid=" before the uid is appended, so
+        // running this method again on the same instance gives the same links.
+        h5RegisterUrl=h5RegisterUrl.substring(0,h5RegisterUrl.indexOf("uid=")+4)+uid;
+        PCRegisterUrl=PCRegisterUrl.substring(0,PCRegisterUrl.indexOf("uid=")+4)+uid;
+        PCHomeUrl=PCHomeUrl.substring(0,PCHomeUrl.indexOf("uid=")+4)+uid;
 
         tv_h5_register_url.setText(h5RegisterUrl);
         tv_register_url.setText(PCRegisterUrl);
