@@ -94,16 +94,15 @@ public class YJDetailFragment extends LazyFragment {
         mypullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // A pull down restarts at page 0 and drops the old rows so the reply replaces them
-                // instead of being appended.
+                // A pull down restarts at page 0; the old rows are dropped when the reply arrives so
+                // it replaces them instead of being appended.
                 pageindex = 0;//获取最新数据
-                lstInfo.clear();
                 getYJDetail();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageindex++;//获取下一页数据
+                pageindex = lstInfo.size() / pagesize;//获取下一页数据
                 getYJDetail();
             }
         });
@@ -137,6 +136,9 @@ public class YJDetailFragment extends LazyFragment {
                             YJDetailFragment.this.setData(info);
                         }else{
                             YJDetailFragment.this.showToast(info.errorMessage);
+                            mypullToRefreshListView.onPullDownRefreshComplete();
+                            mypullToRefreshListView.onPullUpRefreshComplete();
+                            ProcessView.loadError();
                         }
                     }
 
@@ -163,6 +165,9 @@ public class YJDetailFragment extends LazyFragment {
         } else {
             mypullToRefreshListView.setHasMoreData(true);
             lstMXInfo.remove(lstMXInfo.size()-1);
+        }
+        if (pageindex == 0) {
+            lstInfo.clear();
         }
         lstInfo.addAll(lstMXInfo);
         // An empty total list shows the no-data view and keeps isFirst set, so the next visible
