@@ -95,7 +95,7 @@ public class YJReportFormDetailActivity extends ToolBarActivity{
 			}
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				pageindex++;
+				pageindex = lstInfo.size() / pagesize;
 				getDetailList();
 			}});
 		mListView.setAdapter(adapter);
