@@ -126,6 +126,7 @@ public class YJReportFormFragment extends LazyFragment {
 			ProcessView.showPbView(getActivity(), layout_content);
 		else if(!NetUtils.isNetworkAvailable(mContext)){
 			showToast(R.string.no_available_network);
+			if(pageindex > 0) pageindex--;
 			mypullToRefreshListView.onPullDownRefreshComplete();
 			mypullToRefreshListView.onPullUpRefreshComplete();
 			return;
@@ -142,6 +143,7 @@ public class YJReportFormFragment extends LazyFragment {
 					}
 					@Override
 					public void onError(Throwable e) {
+						if(pageindex > 0) pageindex--;
 						mypullToRefreshListView.onPullDownRefreshComplete();
 						mypullToRefreshListView.onPullUpRefreshComplete();
 						ProcessView.loadError();
