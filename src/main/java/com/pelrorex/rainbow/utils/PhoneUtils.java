@@ -127,15 +127,17 @@ public final class PhoneUtils {
             Cursor cursor2 = context.getContentResolver().query(
                     ContactsContract.Data.CONTENT_URI,
                     contact,
-                    ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID + "=" + id
-                    , null, null);
-            // 只取该原始联系人的第一行数据
-            cursor2.moveToNext();
-            String name = cursor2.getString(0);
-            String phone = cursor2.getString(1);
-            Long contactsId = cursor2.getLong(2);
-            ContactInfo info = new ContactInfo(contactsId, name, phone, "");
-            infoList.add(info);
+                    ContactsContract.CommonDataKinds.Phone.RAW_CONTACT_ID + "=" + id + " AND "
+                            + ContactsContract.Data.MIMETYPE + "=?"
+                    , new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
+            // 只取该原始联系人的第一条电话数据
+            if (cursor2.moveToNext()) {
+                String name = cursor2.getString(0);
+                String phone = cursor2.getString(1);
+                Long contactsId = cursor2.getLong(2);
+                ContactInfo info = new ContactInfo(contactsId, name, phone, "");
+                infoList.add(info);
+            }
             cursor2.close();
         }
         cursor1.close();
