@@ -116,6 +116,7 @@ public class UpLoadImageUtils {
         getService();
 
         imgSum = list.size();
+        uploadSuccessNum = 0;
         for (int i = 0; i < files.size(); i++) {
             String url = list.get(i);
             File file = files.get(i);
