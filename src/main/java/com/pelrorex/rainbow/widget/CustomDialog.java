@@ -301,16 +301,6 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
                 tv_title.setText(title);
             }
         }
-        // On first creation both buttons are still null here, because they are looked up further
-        // down, so setPositive and setNegative labels take no effect; setButton labels are the
-        // ones applied.
-        if (!TextUtils.isEmpty(positive) && btn_postive != null) {
-            btn_postive.setText(positive);
-        }
-        if (!TextUtils.isEmpty(negative) && btn_negative != null) {
-            btn_negative.setText(negative);
-        }
-
         tv_message = (TextView) findViewById(R.id.tv_message);
         if (tv_message != null) {
             // An empty title or message hides its view instead of showing blank space; a null
@@ -350,6 +340,15 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         if ((dialogType != DIALOG_TYPE_PROGRESS) && (dialogType != DIALOG_TYPE_PROGRESS_DOWNLOAD)) {
             btn_postive = (TextView) findViewById(R.id.tv_postive);
             btn_negative = (TextView) findViewById(R.id.tv_negative);
+
+            // setPositive and setNegative labels are applied first; setButton labels, when set,
+            // take precedence.
+            if (!TextUtils.isEmpty(positive) && btn_postive != null) {
+                btn_postive.setText(positive);
+            }
+            if (!TextUtils.isEmpty(negative) && btn_negative != null) {
+                btn_negative.setText(negative);
+            }
 
             if (!postiveBtnName.equals("") && btn_postive != null) {
                 btn_postive.setText(postiveBtnName);
@@ -440,14 +439,16 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
 
-        // Both button callbacks require setClicklistener to have been called first, otherwise a
-        // click throws NullPointerException.
+        // Button callbacks run only when setClicklistener has been called; otherwise the click
+        // just closes the dialog.
         switch (id) {
             case R.id.tv_postive:
-                dialogClickListener.postiveBtnClick(v, this);
+                if (dialogClickListener != null)
+                    dialogClickListener.postiveBtnClick(v, this);
                 break;
             case R.id.tv_negative:
-                dialogClickListener.negativeBtnClick(v, this);
+                if (dialogClickListener != null)
+                    dialogClickListener.negativeBtnClick(v, this);
                 break;
             default:
                 break;
