@@ -188,9 +188,26 @@ public class Kanner extends FrameLayout {
                     vp.setCurrentItem(currentItem);
                     handler.postDelayed(task, 3000);
                 }
+            } else {
+                handler.postDelayed(task, 3000);
             }
         }
     };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (count > 1) {
+            handler.removeCallbacks(task);
+            handler.postDelayed(task, 3000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(task);
+        super.onDetachedFromWindow();
+    }
 
     private OnItemClickListener itemListener;
     public void setOnItemClickListener(OnItemClickListener itemListener) {
