@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -81,8 +82,11 @@ public class ProcessView {
     }
 
     public static void showPbView(Context context, FrameLayout contentLayout, String msg, int index) {
-        // Each call inflates a fresh overlay and replaces the static references, so earlier
-        // overlays can no longer be hidden or updated here.
+        // Each call detaches the previous overlay, inflates a fresh one and replaces the static
+        // references.
+        if (view != null && view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
         init(context);
         if (NetUtils.isNetworkAvailable(context)) {
             isNetOk = true;
