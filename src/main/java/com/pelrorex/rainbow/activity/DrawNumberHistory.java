@@ -83,6 +83,7 @@ public class DrawNumberHistory extends ToolBarActivity {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageindex = 0;
                 lstInfo.clear();
+                adapter.setData(lstInfo);
                 getHistoryDrawNumber();
             }
 

@@ -107,6 +107,7 @@ public class AttentionFansFragment extends LazyFragment {
 						// appends to, the list.
 						pageindex = 0;
 						lstInfo.clear();
+						adapter.setData(lstInfo);
 						getFollowList();
 					}
 

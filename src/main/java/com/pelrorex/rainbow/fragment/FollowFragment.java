@@ -84,6 +84,7 @@ public class FollowFragment extends BaseFragment {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 pageindex = 0;
                 lstInfo.clear();
+                adapter.setData(lstInfo);
                 getSupermanList();
             }
 
@@ -115,6 +116,7 @@ public class FollowFragment extends BaseFragment {
                 tv_no_data.setText(R.string.loading);
                 pageindex = 0;
                 lstInfo.clear();
+                adapter.setData(lstInfo);
                 getSupermanList();
             }
         });

@@ -99,6 +99,7 @@ public class MyFollowFragment extends LazyFragment {
 							PullToRefreshBase<ListView> refreshView) {
 						pageindex = 0;
 						lstInfo.clear();
+						adapter.setData(lstInfo);
 						getMyFollowList();
 					}
 

@@ -135,6 +135,7 @@ public class MyUsersFragment extends LazyFragment {
                 // not appended after stale data.
                 pageindex = 0;
                 lstInfo.clear();
+                adapter.setData(lstInfo);
                 getMyUsers();
             }
 
@@ -310,6 +311,7 @@ public class MyUsersFragment extends LazyFragment {
                     // After a successful add the list reloads from page 0 so the new user appears.
                     pageindex = 0;
                     lstInfo.clear();
+                    adapter.setData(lstInfo);
                     getMyUsers();
                 } else {
                     ToastUtils.showShort(context, bean.errorMessage);
