@@ -117,8 +117,6 @@ public class FollowPay extends ToolBarActivity {
                         if (obj.isSuccess()){
                             toActivity(BuySuccess.class);
                         }else {
-                            // Server-side failures surface only as a toast; network errors are
-                            // silent apart from closing the dialog.
                             showToast(obj.errorMessage);
                         }
 
@@ -127,6 +125,7 @@ public class FollowPay extends ToolBarActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProcessView.hidePbDialog();
+                        showToast("网络异常,请稍后在投注记录中确认方案是否提交成功");
                     }
                 });
     }

@@ -302,6 +302,7 @@ public class HeMaiDetail extends ToolBarActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProcessView.hidePbDialog();
+                        showToast("网络异常,请稍后在投注记录中确认方案是否提交成功");
                     }
                 });
     }

@@ -143,6 +143,7 @@ public class SetPswNickname extends ToolBarActivity {
                     @Override
                     public void onError(Throwable e) {
                         ProcessView.hidePbDialog();
+                        showToast("注册失败");
                     }
                 });
     }
