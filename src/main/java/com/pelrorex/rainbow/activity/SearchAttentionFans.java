@@ -248,12 +248,16 @@ public class SearchAttentionFans extends BaseActivity {
         }
         // Sends 0 and Integer.MAX_VALUE as the two numeric arguments after type. No further
         // requests follow for more results.
+        final String requestKeyword = keyword;
         apiService.getFollowList(ParamUtils.getComParams(context), type, 0, Integer.MAX_VALUE, keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<AttentionFansInfo>() {
                     @Override
                     public void onNext(AttentionFansInfo attentionFansInfo) {
+                        if (!requestKeyword.equals(keyword)) {
+                            return;
+                        }
                         // Results replace the list rather than append to it, keeping row positions
                         // in line with lstInfo.
                         lstInfo.clear();

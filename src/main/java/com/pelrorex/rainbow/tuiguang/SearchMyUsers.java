@@ -231,11 +231,15 @@ public class SearchMyUsers extends BaseActivity {
         }
         // Requests every match from offset 0 with Integer.MAX_VALUE as the count, so results are
         // never paged.
+        final String requestKeyword = keyword;
         apiService.getMyUsers(ParamUtils.getComParams(context), 0, Integer.MAX_VALUE,
                 keyword).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<MyUsersInfo>() {
                     @Override
                     public void onNext(MyUsersInfo myUsersInfo) {
+                        if (!requestKeyword.equals(keyword)) {
+                            return;
+                        }
                         adapter.setRebateList(Integer.parseInt(myUsersInfo.grade), myUsersInfo
                                 .rebateList);
                         // Results replace the previous ones rather than appending, so the newest
