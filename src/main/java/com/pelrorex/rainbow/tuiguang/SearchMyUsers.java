@@ -242,8 +242,8 @@ public class SearchMyUsers extends BaseActivity {
                         }
                         adapter.setRebateList(Integer.parseInt(myUsersInfo.grade), myUsersInfo
                                 .rebateList);
-                        // Results replace the previous ones rather than appending, so the newest
-                        // response wins.
+                        // Results replace the previous ones rather than appending, so the reply to
+                        // the current keyword wins.
                         lstInfo.clear();
                         lstInfo.addAll(myUsersInfo.myUserList);
                         adapter.setData(lstInfo);
