@@ -22,6 +22,9 @@ public class CodeTimerService extends Service {
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
 		// 每秒执行一次，总共执行60秒，以保证1分钟后结束定时器
+		if (mCodeTimer != null) {
+			mCodeTimer.cancel();
+		}
 		mCodeTimer = new CodeTimer(60000L, 1000L, mHandler, this);
 		mCodeTimer.start();
 	}
