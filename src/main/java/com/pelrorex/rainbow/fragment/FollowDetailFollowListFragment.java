@@ -150,8 +150,9 @@ public class FollowDetailFollowListFragment extends LazyFragment {
                             adapter.notifyDataSetChanged();
                             //结束加载状态
                             pullToRefreshRecyclerView.onPullDownRefreshComplete();
-                            // Both completions are called only on a successful response; a failed
-                            // isSuccess leaves the loading state open.
+                            pullToRefreshRecyclerView.onPullUpRefreshComplete();
+                        } else {
+                            pullToRefreshRecyclerView.onPullDownRefreshComplete();
                             pullToRefreshRecyclerView.onPullUpRefreshComplete();
                         }
                     }
