@@ -163,6 +163,10 @@ public class NumberLotteryTest extends AppTestBase {
         ((EditText) hm.findViewById(R.id.et_rengou)).setText("4");
         ((EditText) hm.findViewById(R.id.et_baodi)).setText("3");
         assertTrue(text(hm, R.id.tv_pay_money).contains("7"));
+        // past the cap the last digit is dropped, and the payable sum counts the field once
+        ((EditText) hm.findViewById(R.id.et_rengou)).setText("45");
+        assertEquals("不能大于7元", ShadowToast.getTextOfLatestToast());
+        assertEquals("应支付金额 7 元", text(hm, R.id.tv_pay_money));
         ((AddAndSubView) hm.findViewById(R.id.aas_ticheng)).setNum(12);
         assertEquals("提成不能大于10%", ShadowToast.getTextOfLatestToast());
         click(hm, R.id.rb_public);

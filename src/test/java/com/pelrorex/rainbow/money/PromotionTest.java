@@ -92,6 +92,9 @@ public class PromotionTest extends MoneyTestBase {
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.tv_recharge).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
+        ((EditText) pay.findViewById(R.id.et_recharge_money)).setText(".");
+        pay.findViewById(R.id.tv_postive).performClick();
+        awaitToast("请输入充值金额");
         ((EditText) pay.findViewById(R.id.et_recharge_money)).setText("30");
         ((EditText) pay.findViewById(R.id.et_psw)).setText(password + "x");
         pay.findViewById(R.id.tv_postive).performClick();

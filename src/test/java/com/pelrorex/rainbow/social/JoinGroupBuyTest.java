@@ -45,6 +45,10 @@ public class JoinGroupBuyTest extends SocialTestBase {
         shares.setText("15");
         await(() -> "最多购买10份".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("10", shares.getText().toString());
+        // an emptied field buys nothing
+        shares.setText("");
+        click(detail.findViewById(R.id.btn_ensure));
+        awaitToast("请输入购买份数");
         shares.setText("4");
         click(detail.findViewById(R.id.btn_ensure));
         Dialog confirm = ShadowDialog.getLatestDialog();
