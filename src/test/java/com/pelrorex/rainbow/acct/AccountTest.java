@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the account jobs, each from the launcher against the stand-in. */
+/** The account jobs, each from the launcher against the stand-in. */
 public class AccountTest extends AcctTestBase {
 
     private static MyFragment myPage(Main main) {

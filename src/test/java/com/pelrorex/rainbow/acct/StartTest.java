@@ -65,7 +65,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the start, Main's tabs, the web pages and sharing, each from the launcher against the stand-in. */
+/** The start, Main's tabs, the web pages and sharing, each from the launcher against the stand-in. */
 public class StartTest extends AcctTestBase {
 
     private static WebView web(Activity activity) {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: number-lottery betting from the home tab and the checkout every bet goes through. */
+/** Number-lottery betting from the home tab and the checkout every bet goes through. */
 public class NumberLotteryTest extends AppTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Draw results (issue 10), from the home tab's draw entry. */
+/** Draw results, from the home tab's draw entry. */
 public class DrawResultsTest extends AppTestBase {
 
     static ListView list(Activity a) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Betting on 胜负彩 / 任选9 and on the World Cup (issue 9), from the home tab. */
+/** Betting on 胜负彩 / 任选9 and on the World Cup, from the home tab. */
 public class SfcWorldCupTest extends AppTestBase {
 
     static void idle() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12, jobs 4-5: recharge through each kind of pay channel, and withdrawal. */
+/** Recharge through each kind of pay channel, and withdrawal. */
 public class MoneyTest extends MoneyTestBase {
 
     static String balance() {

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 13: promotion management from Main's my page (the promotion row shows for agents). */
+/** Promotion management from Main's my page (the promotion row shows for agents). */
 public class PromotionTest extends MoneyTestBase {
 
     static TGManageActivity openPromotion() throws Exception {

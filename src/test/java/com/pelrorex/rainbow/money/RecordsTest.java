@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12, jobs 1-3: purchase records, fund details and copied schemes from Main's my page. */
+/** Purchase records, fund details and copied schemes from Main's my page. */
 public class RecordsTest extends MoneyTestBase {
 
     @Test
@@ -105,7 +105,7 @@ public class RecordsTest extends MoneyTestBase {
         assertEquals("跟单金额：4.0元", rowText(ended, 0, R.id.tv_follow_amount));
     }
 
-    /** Issue 17: TicketDetail, started from an Intent for one of the user's orders, lists its tickets. */
+    /** TicketDetail, started from an Intent for one of the user's orders, lists its tickets. */
     @Test
     public void ticketDetailListsTheOrdersTickets() throws Exception {
         loginNewUser();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the experts list opens FollowDetail, the multiple dialog sets the copy, FollowPay submits it. */
+/** The experts list opens FollowDetail, the multiple dialog sets the copy, FollowPay submits it. */
 public class CopySchemeTest extends SocialTestBase {
 
     static void enterMultiple(FollowDetail detail, String multiple) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: my follows and fans (unfollow, follow back, search) and my reward records, from the 我的 tab. */
+/** My follows and fans (unfollow, follow back, search) and my reward records, from the 我的 tab. */
 public class FollowsFansTest extends SocialTestBase {
 
     static ListView tabList(AttentionFans screen, int tab) {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the group-buy list opens HeMaiDetail, and buying shares takes the money and shows BuySuccess. */
+/** The group-buy list opens HeMaiDetail, and buying shares takes the money and shows BuySuccess. */
 public class JoinGroupBuyTest extends SocialTestBase {
 
     @Test

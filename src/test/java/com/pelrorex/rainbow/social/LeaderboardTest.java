@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 7: the 连红榜 (no screen opens ProfitList, so it starts from its Intent): the top three, the ranked rows
+ * The 连红榜 (no screen opens ProfitList, so it starts from its Intent): the top three, the ranked rows
  * below them with their own follow button, and a row opening the user's page.
  */
 public class LeaderboardTest extends SocialTestBase {

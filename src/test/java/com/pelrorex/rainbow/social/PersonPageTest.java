@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: a user's page from a plan's author head: stats, recent results, the plan tabs, follow and unfollow. */
+/** A user's page from a plan's author head: stats, recent results, the plan tabs, follow and unfollow. */
 public class PersonPageTest extends SocialTestBase {
 
     static RecyclerView findRecycler(View v) {

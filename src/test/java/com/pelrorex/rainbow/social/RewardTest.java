@@ -20,7 +20,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: tipping a plan's author from the scheme tab; a zero amount is refused, a typed one keeps two decimals. */
+/** Tipping a plan's author from the scheme tab; a zero amount is refused, a typed one keeps two decimals. */
 public class RewardTest extends SocialTestBase {
 
     @Test

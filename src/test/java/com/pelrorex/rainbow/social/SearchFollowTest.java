@@ -19,7 +19,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: SearchFollow finds an expert's plans by name through getFollow, keeps the search history and opens the plan. */
+/** SearchFollow finds an expert's plans by name through getFollow, keeps the search history and opens the plan. */
 public class SearchFollowTest extends SocialTestBase {
 
     @Test
