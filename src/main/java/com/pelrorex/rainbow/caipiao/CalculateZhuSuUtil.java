@@ -65,8 +65,7 @@ public class CalculateZhuSuUtil {
 
         // Each way of filling the non-dan matches pairs with every option combination of the dan
         // matches.
-        long tuonum = dannum * dantuo;
-        return tuonum;
+        return dannum * dantuo;
     }
 
     /**
