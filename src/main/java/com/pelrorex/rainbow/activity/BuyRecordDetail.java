@@ -403,7 +403,7 @@ public class BuyRecordDetail extends ToolBarActivity{
 
         TextView changciView = (TextView) childView.findViewById(R.id.changci_textview);
         TextView qiudui = (TextView) childView.findViewById(R.id.qiudui_textview);
-        View sp_line_view = (View) childView.findViewById(R.id.sp_line_view);
+        View sp_line_view = childView.findViewById(R.id.sp_line_view);
         TextView sp_textview = (TextView) childView.findViewById(R.id.sp_textview);
         LinearLayout layout = (LinearLayout) childView.findViewById(R.id.wanfa_content_layout);
         layout.setVisibility(View.GONE);
@@ -451,7 +451,7 @@ public class BuyRecordDetail extends ToolBarActivity{
         // Lottery 30005 shows the award SP column and its header. Lottery 30006 lists the guest
         // team first. All other lotteries list the host team first.
         if (clientLotteryId == 30005) {
-            View sp_line_view = (View) childView.findViewById(R.id.sp_line_view);
+            View sp_line_view = childView.findViewById(R.id.sp_line_view);
             sp_line_view.setVisibility(View.VISIBLE);
             TextView sp_textview = (TextView) childView.findViewById(R.id.sp_textview);
             sp_textview.setVisibility(View.VISIBLE);

@@ -364,7 +364,7 @@ public class TouZhuEnsure extends ToolBarActivity {
 
         // Total = bets x price x multiple x periods, e.g. 5 bets at price 3, multiple 2, 4 periods
         // gives 120. The multiple and periods are multiplied as int before widening to long.
-        totalMoney = (long) zhuShuNum * (long) pricePerZhu * (long) (goucaiData.getBeishu() * goucaiData.getZhuihaoqishu());
+        totalMoney = (long) zhuShuNum * pricePerZhu * (long) (goucaiData.getBeishu() * goucaiData.getZhuihaoqishu());
         tv_count_money.setText(CaipiaoUtil.changColorZhuNumber(this,
                 String.format(getResources().getString(R.string.touzhutotalcountandmoney_2), zhuShuNum, totalMoney)));
     }

@@ -189,9 +189,9 @@ public class HeMaiDetailInfo extends BaseBean {
 			int size = box.betNumber.size();
 			for (int j = 0; j < size; j++) {
 				if(j == size - 1){
-					box.betNumberString += (String)box.betNumber.get(j);
+					box.betNumberString += box.betNumber.get(j);
 				}else {
-					box.betNumberString += (String)box.betNumber.get(j) + "\n"; 
+					box.betNumberString += box.betNumber.get(j) + "\n"; 
 				}
 			}
 			box.awardSPavlue = box.awardSPavlue == null?"":box.awardSPavlue;

@@ -41,7 +41,7 @@ public class FDPerPageViewHolder extends ExpBaseViewHolder {
         super(context, itemView, viewType);
         // Each lookup returns null when the inflated layout lacks that id, and the cast then
         // passes silently.
-        line = (View) itemView.findViewById(R.id.line);
+        line = itemView.findViewById(R.id.line);
         tv_date = (TextView) itemView.findViewById(R.id.tv_date);
         tv_description = (TextView) itemView.findViewById(R.id.tv_description);
         tv_lottery_name = (TextView) itemView.findViewById(R.id.tv_lottery_name);

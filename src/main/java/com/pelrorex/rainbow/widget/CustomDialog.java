@@ -322,8 +322,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         } else if (dialogType == DIALOG_TYPE_SUCCESS) {
             FrameLayout successFrame = (FrameLayout) findViewById(R.id.success_frame);
             successFrame.setVisibility(View.VISIBLE);
-            mSuccessLeftMask = (View) findViewById(R.id.mask_left);
-            mSuccessRightMask = (View) findViewById(R.id.mask_right);
+            mSuccessLeftMask = findViewById(R.id.mask_left);
+            mSuccessRightMask = findViewById(R.id.mask_right);
             mSuccessTick = (SuccessTickView) findViewById(R.id.success_tick);
 
             // success_mask_layout must hold at least two animations, first for the left mask and
