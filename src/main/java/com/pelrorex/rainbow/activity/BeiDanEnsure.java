@@ -148,9 +148,9 @@ public class BeiDanEnsure extends ToolBarActivity {
         // selection changed, 13 and 14 for banker availability, and 15 for recount.
         if (event.type == 10) {
             changeBottomValue(true);
-        } else if (event.type == 11) {//选过关方式是要计算注数
+        } else if (event.type == RefreshEvent.BD_ENSURE_CHAGE_VALUE_BY_CLICK_PASS) {//选过关方式是要计算注数
             changValueByClickPass();
-        } else if (event.type == 12) {
+        } else if (event.type == RefreshEvent.ENSURE_CHANGE_SELECT) {
             int hasSelectGameSize = getHasSelectGameSize();
             // The pass list is rebuilt before the layout is redrawn because changePassTypeList
             // parses the text currently shown.
@@ -164,11 +164,11 @@ public class BeiDanEnsure extends ToolBarActivity {
                 adapter.notifyDataSetChanged();
                 changeBottomValue(false);
             }
-        } else if (event.type == 13) {
+        } else if (event.type == RefreshEvent.ENSURE_SET_OTHER_NO_DAN) {
             setOtherGameNoDan();
-        } else if (event.type == 14) {
+        } else if (event.type == RefreshEvent.ENSURE_SET_OTHER_CAN_DAN) {
             setOtherGameDan();
-        } else if (event.type == 15) {
+        } else if (event.type == RefreshEvent.ENSURE_CALCULATE_ZHU_NUM) {
             changeBottomValue(false);
         }
     }
@@ -278,7 +278,7 @@ public class BeiDanEnsure extends ToolBarActivity {
                                 clearAllGame();
                                 // This is posted before finish so that listeners refresh to the
                                 // emptied selection.
-                                EventBus.getDefault().post(new RefreshEvent(12));
+                                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                                 finish();
                             }
 

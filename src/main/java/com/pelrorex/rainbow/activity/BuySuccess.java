@@ -33,7 +33,7 @@ public class BuySuccess extends ToolBarActivity{
     public void onViewClicked(View view) {
         // The event is posted and closeActivity runs before the switch, so they happen whichever
         // button was tapped.
-        EventBus.getDefault().post(new RefreshEvent(4));
+        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.CLEAR_ALL_SELECT));
         AppApplication.getInstance().closeActivity();
         Intent intent = new Intent();
         switch (view.getId()){

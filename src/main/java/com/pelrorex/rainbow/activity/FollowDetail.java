@@ -158,7 +158,7 @@ public class FollowDetail extends ToolBarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
         // 18: 跟投倍数变化
-        if (event.type == 18){
+        if (event.type == RefreshEvent.GD_INPUT_CHANGE){
             multiple = event.multiple;
             tv_beishu.setText(multiple + "");
             tv_copy_money.setText(StringUtils.markRed("共  "+(multiple * minCopyMoney)+"  元",(multiple * minCopyMoney)+""));
@@ -181,7 +181,7 @@ public class FollowDetail extends ToolBarActivity {
 
             case R.id.iv_add_touzhu:
                 ++multiple;
-                EventBus.getDefault().post(new RefreshEvent(18,multiple));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.GD_INPUT_CHANGE,multiple));
                 break;
             case R.id.iv_sub_touzhu:
                 // Returning at 1 keeps the multiple at least 1 and posts no event.
@@ -189,7 +189,7 @@ public class FollowDetail extends ToolBarActivity {
                     return;
                 }
                 --multiple;
-                EventBus.getDefault().post(new RefreshEvent(18,multiple));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.GD_INPUT_CHANGE,multiple));
                 break;
             case R.id.tv_follow:
                 if (AppApplication.getInstance().getCurrentUser() == null) {

@@ -149,7 +149,7 @@ public class HeMaiDetail extends ToolBarActivity {
         AndroidBug5497Workaround.assistActivity(this);
         // The watcher is given 7, the same type that setEvent checks, so edits to et_beishu arrive
         // there as RefreshEvent.
-        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, 7));
+        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, RefreshEvent.HEMAI_DETAIL));
         lv_fangan_detail.setAdapter(haoMaAdapter);
         lv_canyu_detail.setAdapter(joinAdapter);
         // Adapters are attached first so the first response can fill them directly.
@@ -162,7 +162,7 @@ public class HeMaiDetail extends ToolBarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
         // Only type 7 reads the field again; other types re-check and redisplay the current money.
-        if (event.type == 7) {
+        if (event.type == RefreshEvent.HEMAI_DETAIL) {
             money = et_beishu.getText().toString().trim();
         }
         if (TextUtils.isEmpty(money)) {

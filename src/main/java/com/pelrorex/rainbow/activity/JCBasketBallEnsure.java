@@ -80,7 +80,7 @@ public class JCBasketBallEnsure extends JCEnsure {
             changeBottomValue(true);
         } else if (event.type == RefreshEvent.JC_ENSURE_CHAGE_VALUE_BY_CLICK_PASS) {
             changValueByClickPass();
-        } else if (event.type == 12) {
+        } else if (event.type == RefreshEvent.ENSURE_CHANGE_SELECT) {
             int hasSelectGameSize = getHasSelectGameSize();
             if (hasSelectGameSize != gameSelectedSize) {//比赛场次发生变化重新计算
                 gameSelectedSize = hasSelectGameSize;
@@ -92,11 +92,11 @@ public class JCBasketBallEnsure extends JCEnsure {
                 adapter.notifyDataSetChanged();
                 changeBottomValue(false);
             }
-        } else if (event.type == 13) {
+        } else if (event.type == RefreshEvent.ENSURE_SET_OTHER_NO_DAN) {
             setOtherGameNoDan();
-        } else if (event.type == 14) {
+        } else if (event.type == RefreshEvent.ENSURE_SET_OTHER_CAN_DAN) {
             setOtherGameDan();
-        } else if (event.type == 15) {
+        } else if (event.type == RefreshEvent.ENSURE_CALCULATE_ZHU_NUM) {
             changeBottomValue(false);
         }
     }
@@ -174,7 +174,7 @@ public class JCBasketBallEnsure extends JCEnsure {
                                     game.isSelectedDan = false;
                                 }
                                 lstGame.clear();
-                                EventBus.getDefault().post(new RefreshEvent(12));
+                                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                                 finish();
                             }
 

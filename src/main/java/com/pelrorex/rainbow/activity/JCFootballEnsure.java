@@ -75,17 +75,17 @@ public class JCFootballEnsure extends JCEnsure implements View.OnClickListener {
         adapter.setPassSelectList(passSelectList);
         adapter.setData(lstGame);
         lv_match.setAdapter(adapter);
-        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, 5));
+        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, RefreshEvent.JC_FOOTBALL_ENSURE));
         setDefaultPass();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
-        if (event.type == 5) {
+        if (event.type == RefreshEvent.JC_FOOTBALL_ENSURE) {
             changeBottomValue(true);
-        } else if (event.type == 6) {
+        } else if (event.type == RefreshEvent.JC_ENSURE_CHAGE_VALUE_BY_CLICK_PASS) {
             changValueByClickPass();
-        } else if (event.type == 12) {
+        } else if (event.type == RefreshEvent.ENSURE_CHANGE_SELECT) {
             // A deleted match or a changed option may shrink the longest pass or close single
             // bets, so the chosen pass types are checked again.
             gameSelectedSize = getHasSelectGameSize();
@@ -98,11 +98,11 @@ public class JCFootballEnsure extends JCEnsure implements View.OnClickListener {
             initPassLayout();
             setPassTypeValue();
             changValueByClickPass();
-        } else if (event.type == 13) {
+        } else if (event.type == RefreshEvent.ENSURE_SET_OTHER_NO_DAN) {
             setOtherGameNoDan();
-        } else if (event.type == 14) {
+        } else if (event.type == RefreshEvent.ENSURE_SET_OTHER_CAN_DAN) {
             setOtherGameDan();
-        } else if (event.type == 15) {
+        } else if (event.type == RefreshEvent.ENSURE_CALCULATE_ZHU_NUM) {
             changeBottomValue(false);
         }
     }

@@ -87,7 +87,7 @@ public abstract class MatchList<T extends BaseBean, A extends BaseExpandableList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
-        if (event.type == 17) {
+        if (event.type == RefreshEvent.CHANGE_BOTTOM_VALUE) {
             updateSelectedNum();
         }
     }

@@ -320,7 +320,7 @@ public class PrizeYouHua extends ToolBarActivity {
                 }
             }
         };
-        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, 8));
+        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, RefreshEvent.PRIZE_YOU_HUA));
         adapter = new PrizeYouHuaAdapter(prizeYouList, handler);
         listview.setAdapter(adapter);
         // The average split runs once on open, so the list and totals start filled.
@@ -333,7 +333,7 @@ public class PrizeYouHua extends ToolBarActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
-        if (event.type == 8) {
+        if (event.type == RefreshEvent.PRIZE_YOU_HUA) {
             if (!TextUtils.isEmpty(et_beishu.getText().toString())) {
                 mutiple = Integer.parseInt(et_beishu.getText().toString());
             } else {

@@ -136,7 +136,7 @@ public class Recharge extends ToolBarActivity {
         setToolBar(R.layout.act_recharge, "充值");
         et_recharge_money.setSelection(et_recharge_money.getText().length());
         // Type 16 matches the event type that setEvent handles.
-        et_recharge_money.addTextChangedListener(new MyTextWatcher(et_recharge_money, 16));
+        et_recharge_money.addTextChangedListener(new MyTextWatcher(et_recharge_money, RefreshEvent.RECHARGE));
 
         rg_momey.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -194,7 +194,7 @@ public class Recharge extends ToolBarActivity {
     public void setEvent(RefreshEvent event) {
         // Keeps the preset buttons in step with typed text. Typing "200" checks rb_200, and "250"
         // clears the group. Text that is not a whole number throws from parseInt.
-        if (event.type == 16) {
+        if (event.type == RefreshEvent.RECHARGE) {
             if (!TextUtils.isEmpty(et_recharge_money.getText().toString())) {
                 rechargeMoney = Integer.parseInt(et_recharge_money.getText().toString());
                 iv_clear.setVisibility(View.VISIBLE);

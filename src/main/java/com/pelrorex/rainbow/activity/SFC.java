@@ -203,7 +203,7 @@ public class SFC extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
         // Only type 4 events reset the selections; other refresh types are ignored here.
-        if (event.type == 4) {
+        if (event.type == RefreshEvent.CLEAR_ALL_SELECT) {
             clearData();
             setBeginningBottomValue();
         }

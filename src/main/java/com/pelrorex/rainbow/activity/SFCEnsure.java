@@ -115,13 +115,13 @@ public class SFCEnsure extends ToolBarActivity {
         // 14 lock or unlock 胆 for the other matches.
         if (event.type == 10) {
             changeBottomValue();
-        } else if (event.type == 12) {  //切换能不能设胆时的通知
+        } else if (event.type == RefreshEvent.ENSURE_CHANGE_SELECT) {  //切换能不能设胆时的通知
             changDanStatus();
-        } else if (event.type == 13) {
+        } else if (event.type == RefreshEvent.ENSURE_SET_OTHER_NO_DAN) {
             setOtherGameNoDan();
-        } else if (event.type == 14) {
+        } else if (event.type == RefreshEvent.ENSURE_SET_OTHER_CAN_DAN) {
             setOtherGameDan();
-        } else if (event.type == 15) {
+        } else if (event.type == RefreshEvent.ENSURE_CALCULATE_ZHU_NUM) {
             changeBottomValue();
         }
     }

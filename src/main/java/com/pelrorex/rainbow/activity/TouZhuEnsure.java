@@ -148,8 +148,8 @@ public class TouZhuEnsure extends ToolBarActivity {
 
         // Both fields watch their own text with 1 as the second argument; setBottomValues also
         // falls back to 1 when either is empty.
-        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, 1));
-        et_qishu.addTextChangedListener(new MyTextWatcher(et_qishu, 1));
+        et_beishu.addTextChangedListener(new MyTextWatcher(et_beishu, RefreshEvent.TOUZHU_ENSURE));
+        et_qishu.addTextChangedListener(new MyTextWatcher(et_qishu, RefreshEvent.TOUZHU_ENSURE));
 
         lv_touzhu.setAdapter(touZhuAdapter);
     }
@@ -157,7 +157,7 @@ public class TouZhuEnsure extends ToolBarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
         // Only type 1 refreshes the totals; other RefreshEvent types are ignored here.
-        if (event.type == 1) {
+        if (event.type == RefreshEvent.TOUZHU_ENSURE) {
             setBottomValues();
         }
     }

@@ -148,7 +148,7 @@ public class WorldCupEnsure extends ToolBarActivity {
                                 clearAllGame();
                                 // Event 12 tells other subscribers, including this class's own
                                 // handler before finish, that the selection was cleared.
-                                EventBus.getDefault().post(new RefreshEvent(12));
+                                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                                 finish();
                             }
 

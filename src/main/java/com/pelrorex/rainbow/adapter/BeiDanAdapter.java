@@ -301,7 +301,7 @@ public class BeiDanAdapter extends BaseExpandableListAdapter {
                     // refresh event is posted before selecValue is rebuilt.
                     v.setSelected(!v.isSelected());
                     game.selectedList.set(finalI, v.isSelected());
-                    EventBus.getDefault().post(new RefreshEvent(17));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.CHANGE_BOTTOM_VALUE));
                     addSelectedValue(wanfaType, game);
                 }
             });
@@ -320,7 +320,7 @@ public class BeiDanAdapter extends BaseExpandableListAdapter {
                     // After the dialog closes, the whole list is rebound so the summary text in
                     // tv_spread reflects the new selectedList.
                     notifyDataSetChanged();
-                    EventBus.getDefault().post(new RefreshEvent(17));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.CHANGE_BOTTOM_VALUE));
                 }
             });
             holder.tv_spread.setOnClickListener(new View.OnClickListener() {

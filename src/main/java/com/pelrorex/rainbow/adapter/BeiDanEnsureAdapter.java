@@ -211,7 +211,7 @@ public class BeiDanEnsureAdapter extends CustomBaseAdapter<BeiDanInfo> {
                     // Writes index finalI, so selectedList must hold at least size entries.
                     game.selectedList.set(finalI, v.isSelected());
                     BeiDanAdapter.addSelectedValue(wanfaType, game);
-                    EventBus.getDefault().post(new RefreshEvent(12));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                 }
             });
             holder.lstButton.get(i).setSelected(game.selectedList.get(i));
@@ -224,7 +224,7 @@ public class BeiDanEnsureAdapter extends CustomBaseAdapter<BeiDanInfo> {
             dialog.setOnChooseFinishListener(new BeiDanDialog.OnChooseFinishListener() {
                 @Override
                 public void getSelected() {
-                    EventBus.getDefault().post(new RefreshEvent(12));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                 }
             });
             holder.tv_spread.setOnClickListener(new View.OnClickListener() {
@@ -273,15 +273,15 @@ public class BeiDanEnsureAdapter extends CustomBaseAdapter<BeiDanInfo> {
                         // 14 re-enables them once the count drops below. Event 15 is posted on
                         // every toggle.
                         if (hasSelectedDanNum >= canSelectedDanNum) {
-                            EventBus.getDefault().post(new RefreshEvent(13));
+                            EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_SET_OTHER_NO_DAN));
                         }
                     } else {
                         hasSelectedDanNum--;
                         if (hasSelectedDanNum < canSelectedDanNum) {
-                            EventBus.getDefault().post(new RefreshEvent(14));
+                            EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_SET_OTHER_CAN_DAN));
                         }
                     }
-                    EventBus.getDefault().post(new RefreshEvent(15));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CALCULATE_ZHU_NUM));
                 }
             }
         });
@@ -301,7 +301,7 @@ public class BeiDanEnsureAdapter extends CustomBaseAdapter<BeiDanInfo> {
                 bean.isSelectedDan = false;
                 bean.clearSelected();
                 mData.remove(pos);
-                EventBus.getDefault().post(new RefreshEvent(12));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
             }
         });
 

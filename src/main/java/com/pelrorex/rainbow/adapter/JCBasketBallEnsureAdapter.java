@@ -178,7 +178,7 @@ public class JCBasketBallEnsureAdapter extends CustomBaseAdapter<JCBasketballInf
             dialog.setOnChooseFinishListener(new JCBasketballDialog.OnChooseFinishListener() {
                 @Override
                 public void getSelected() {
-                    EventBus.getDefault().post(new RefreshEvent(12));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                 }
             });
             holder.tv_spread.setOnClickListener(new View.OnClickListener() {
@@ -220,15 +220,15 @@ public class JCBasketBallEnsureAdapter extends CustomBaseAdapter<JCBasketballInf
                 if (v.isSelected()) {
                     hasSelectedDanNum++;
                     if (hasSelectedDanNum >= canSelectedDanNum) {
-                        EventBus.getDefault().post(new RefreshEvent(13));
+                        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_SET_OTHER_NO_DAN));
                     }
                 } else {
                     hasSelectedDanNum--;
                     if (hasSelectedDanNum < canSelectedDanNum) {
-                        EventBus.getDefault().post(new RefreshEvent(14));
+                        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_SET_OTHER_CAN_DAN));
                     }
                 }
-                EventBus.getDefault().post(new RefreshEvent(15));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CALCULATE_ZHU_NUM));
             }
         });
         int size = holder.lstButton.size();
@@ -242,7 +242,7 @@ public class JCBasketBallEnsureAdapter extends CustomBaseAdapter<JCBasketballInf
                     v.setSelected(!v.isSelected());
                     game.selectedList.set(finalI, v.isSelected());
                     JCBasketballAdapter.addSelectedValue(wanfaType, game);
-                    EventBus.getDefault().post(new RefreshEvent(12));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                 }
             });
             holder.lstButton.get(i).setSelected(game.selectedList.get(i));
@@ -263,7 +263,7 @@ public class JCBasketBallEnsureAdapter extends CustomBaseAdapter<JCBasketballInf
                 // This removes the game from mData but does not call notifyDataSetChanged.
                 // Redrawing the list depends on whatever handles refresh event 12.
                 mData.remove(pos);
-                EventBus.getDefault().post(new RefreshEvent(12));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
 
             }
         });

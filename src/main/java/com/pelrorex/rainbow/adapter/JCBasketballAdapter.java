@@ -394,7 +394,7 @@ public class JCBasketballAdapter extends BaseExpandableListAdapter {
 
                     // The refresh event is posted before the selection strings are rebuilt, so any
                     // listener that reads selecValue at once may still see the previous text.
-                    EventBus.getDefault().post(new RefreshEvent(17));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.CHANGE_BOTTOM_VALUE));
 
                     addSelectedValue(wanfaType, game);
 
@@ -422,7 +422,7 @@ public class JCBasketballAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void getSelected() {
                     JCBasketballAdapter.this.notifyDataSetChanged();
-                    EventBus.getDefault().post(new RefreshEvent(17));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.CHANGE_BOTTOM_VALUE));
                 }
             });
             holder.tv_spread.setOnClickListener(new View.OnClickListener() {

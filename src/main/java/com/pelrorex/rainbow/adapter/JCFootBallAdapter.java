@@ -514,7 +514,7 @@ public class JCFootBallAdapter extends BaseExpandableListAdapter {
 
                         // The refresh event is posted after each change so other views can update
                         // from the new selection.
-                        EventBus.getDefault().post(new RefreshEvent(17));
+                        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.CHANGE_BOTTOM_VALUE));
 
                         addSelectedValue(wanfaType, game);
 
@@ -581,7 +581,7 @@ public class JCFootBallAdapter extends BaseExpandableListAdapter {
                 @Override
                 public void getSelected() {
                     notifyDataSetChanged();
-                    EventBus.getDefault().post(new RefreshEvent(17));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.CHANGE_BOTTOM_VALUE));
                 }
             });
 

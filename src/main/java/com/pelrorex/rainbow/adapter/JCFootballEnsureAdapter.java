@@ -176,7 +176,7 @@ public class JCFootballEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
                 @Override
                 public void getSelected() {
                     //结束，刷新
-                    EventBus.getDefault().post(new RefreshEvent(12));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                 }
             });
             holder.tv_spread.setOnClickListener(new View.OnClickListener() {
@@ -220,17 +220,17 @@ public class JCFootballEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
                     // that clears a flag must also decrement it, as the delete handler does.
                     hasSelectedDanNum++;
                     if (hasSelectedDanNum >= canSelectedDanNum) {
-                        EventBus.getDefault().post(new RefreshEvent(13));
+                        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_SET_OTHER_NO_DAN));
                     }
                 } else {
                     hasSelectedDanNum--;
                     if (hasSelectedDanNum < canSelectedDanNum) {
-                        EventBus.getDefault().post(new RefreshEvent(14));
+                        EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_SET_OTHER_CAN_DAN));
                     }
                 }
 
                 // Event 15 is posted on every toggle, after any threshold event.
-                EventBus.getDefault().post(new RefreshEvent(15));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CALCULATE_ZHU_NUM));
             }
         });
 
@@ -244,7 +244,7 @@ public class JCFootballEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
                     // have at least as many entries as the layout has option views.
                     game.selectedList.set(finalI, v.isSelected());
                     JCFootBallAdapter.addSelectedValue(wanfaType, game);
-                    EventBus.getDefault().post(new RefreshEvent(12));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                 }
             });
             holder.linearLayoutList.get(i).setSelected(game.selectedList.get(i));
@@ -265,7 +265,7 @@ public class JCFootballEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
                 // main list.
                 info.clearSelected();
                 mData.remove(pos);
-                EventBus.getDefault().post(new RefreshEvent(12));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
             }
         });
         return convertView;

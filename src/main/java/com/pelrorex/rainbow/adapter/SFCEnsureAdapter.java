@@ -110,7 +110,7 @@ public class SFCEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
                     }else{
                         footballInfo.selecValue = "";
                     }
-                    EventBus.getDefault().post(new RefreshEvent(12));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
                 }
             });
             // Listeners and selected state are reset on every bind so a recycled row reflects its
@@ -126,8 +126,8 @@ public class SFCEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
                 v.setSelected(!v.isSelected());
                 footballInfo.isSelectedDan = v.isSelected();
                 hasSelectedDanNum += v.isSelected() ? 1 : -1;
-                EventBus.getDefault().post(new RefreshEvent(hasSelectedDanNum >= MAX_DAN ? 13 : 14));
-                EventBus.getDefault().post(new RefreshEvent(15));
+                EventBus.getDefault().post(new RefreshEvent(hasSelectedDanNum >= MAX_DAN ? RefreshEvent.ENSURE_SET_OTHER_NO_DAN : RefreshEvent.ENSURE_SET_OTHER_CAN_DAN));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CALCULATE_ZHU_NUM));
             }
         });
         viewHolder.iv_delete.setOnClickListener(new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class SFCEnsureAdapter extends CustomBaseAdapter<JCFootballInfo> {
                 temp.clearSelected();
                 mData.remove(position);
                 notifyDataSetChanged();
-                EventBus.getDefault().post(new RefreshEvent(12));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
             }
         });
         if(needSelectSize == 14){

@@ -112,7 +112,7 @@ public class WorldCupAdapter extends CustomBaseAdapter<WorldCupInfo> {
                 if (info.matchStatus == 0) {
                     v.setSelected(!v.isSelected());
                     info.isSelected = v.isSelected();
-                    EventBus.getDefault().post(new RefreshEvent(17));
+                    EventBus.getDefault().post(new RefreshEvent(RefreshEvent.CHANGE_BOTTOM_VALUE));
                 } else {
                     ToastUtils.show(parent.getContext(), "已停售", 2000);
                 }

@@ -72,7 +72,7 @@ public class WorldCupEnsureAdapter extends CustomBaseAdapter<WorldCupInfo> {
             public void onClick(View v) {
                 info.isSelected = false;
                 mData.remove(position);
-                EventBus.getDefault().post(new RefreshEvent(12));
+                EventBus.getDefault().post(new RefreshEvent(RefreshEvent.ENSURE_CHANGE_SELECT));
             }
         });
         return v;

@@ -59,7 +59,7 @@ public class DrawPassType {
 
     public void addZuHePassBtn(LinearLayout parent) {
         parent.removeAllViews();
-        if (type == 6) {
+        if (type == RefreshEvent.JC_ENSURE_CHAGE_VALUE_BY_CLICK_PASS) {
             // guoGuanStr must be set before getPassStringList, which reads it when building
             // combination passes.
             guoGuanStr = MannerUtils.getJCMannerStr(chuanNun);

@@ -180,7 +180,7 @@ public class MyUsersFragment extends LazyFragment {
     public void setEvent(RefreshEvent event) {
         // Type 20 replaces the rebateMap of the row at index event.multiple; an index outside
         // lstInfo throws IndexOutOfBoundsException.
-        if (event.type == 20) {
+        if (event.type == RefreshEvent.YJ_SET) {
             lstInfo.get(event.multiple).rebateMap = event.list;
         }
     }

@@ -130,7 +130,7 @@ public class SearchMyUsers extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
-        if (event.type == 20) {
+        if (event.type == RefreshEvent.YJ_SET) {
             // Type 20 replaces the rebateMap of the result row at index event.multiple; an index
             // outside lstInfo throws.
             lstInfo.get(event.multiple).rebateMap = event.list;
