@@ -148,7 +148,7 @@ public class BuyRecordDetail extends ToolBarActivity{
         setToolBar(R.layout.act_buy_record_detail,"方案详情");
         // Type 1 is set before attaching the adapter, and the request starts only after both lists
         // have adapters.
-        joinAdapter.setType(1);
+        joinAdapter.setType(HMJoinAdapter.BUY_RECORD);
         lv_join_detail.setAdapter(joinAdapter);
         ticket_list.setAdapter(adapter);
         getHeMaiDetail();

@@ -39,7 +39,7 @@ public class BuySuccess extends ToolBarActivity{
         switch (view.getId()){
             case R.id.tv_buy_record:    //购买记录
                 // classType 1 tells FragPagerActivity which page to open for the purchase record.
-                intent.putExtra("classType",1);
+                intent.putExtra("classType",FragPagerActivity.BUYRECPRD);
                 toActivity(intent,FragPagerActivity.class,true);
                 break;
             case R.id.tv_continue:  //继续购买

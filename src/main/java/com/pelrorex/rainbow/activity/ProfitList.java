@@ -66,7 +66,7 @@ public class ProfitList extends ToolBarActivity {
     protected void initData(AppComponent appComponent) {
         appComponent.inject(this);
         // A missing extra falls back to 1, the profit list.
-        type = getIntent().getIntExtra("type", 1);
+        type = getIntent().getIntExtra("type", PROFIT_LIST);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ProfitList extends ToolBarActivity {
         setToolBar(R.layout.act_profit_list, "盈利榜");
         // Only the consecutive-win list changes the title and header background; every other type
         // keeps the profit-list look.
-        if (type == 2) {
+        if (type == LIAN_HONG_LIST) {
             setTitle("连红榜");
             ll_123.setBackgroundResource(R.mipmap.bg_lianhong);
         }

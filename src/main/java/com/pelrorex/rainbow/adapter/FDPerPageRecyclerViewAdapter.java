@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.pelrorex.rainbow.AppApplication;
+import com.pelrorex.rainbow.activity.FDPersonPage;
 import com.pelrorex.rainbow.R;
 import com.pelrorex.rainbow.activity.Login;
 import com.pelrorex.rainbow.bean.AgainstVOListBean;
@@ -108,7 +109,7 @@ public class FDPerPageRecyclerViewAdapter extends ExpBaseRecyclerViewAdapter<FDP
         // Each branch hides only the other mode's views. This relies on each holder being bound
         // with one type value only; a holder reused across modes keeps the views the earlier bind
         // hid.
-        if (type == 1) {
+        if (type == FDPersonPage.ONGOING) {
             childViewHolder.ll_ended_content.setVisibility(View.GONE);
             childViewHolder.tv_total_money.setVisibility(View.GONE);
         } else {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.FragPagerActivity;
 import com.pelrorex.rainbow.bean.AgainstVOListBean;
 import com.pelrorex.rainbow.bean.MyFollowInfo;
 import com.pelrorex.rainbow.caipiao.LotteryUtil;
@@ -56,7 +57,7 @@ public class MyFollowAdapter extends CustomBaseAdapter<MyFollowInfo> {
         holder.tv_follow_time.setText("跟单时间：" + item.buyTime.substring(5, 16));
         holder.tv_faqi_username.setText(StringUtils.markRed("发起人：" + item.hmfaUserName, item.hmfaUserName));
         holder.tv_follow_amount.setText(StringUtils.markRed("跟单金额：" + item.money + "元", "" + item.money));
-        if (type==0){
+        if (type==FragPagerActivity.GONGING_ON){
             // Returns early, so the bet detail section below is never filled for private plans;
             // ll_touzhu_info keeps whatever a recycled view held, but it sits inside the hidden
             // layout_myfollow.

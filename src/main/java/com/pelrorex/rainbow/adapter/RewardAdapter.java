@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.pelrorex.rainbow.R;
+import com.pelrorex.rainbow.activity.AttentionFans;
 import com.pelrorex.rainbow.bean.RewardInfo;
 import com.pelrorex.rainbow.caipiao.LotteryUtil;
 import com.pelrorex.rainbow.common.CustomBaseAdapter;
@@ -55,9 +56,9 @@ public class RewardAdapter extends CustomBaseAdapter<RewardInfo> {
         if (TextUtils.isEmpty(info.info) || "null".equals(info.info)) {
             msg = "打赏了" + info.money + "元";
         } else {
-            if (type == 1) {
+            if (type == AttentionFans.REWARD_RECEIVED) {
                 msg = "打赏了" + info.money + "元，并对你说：" + info.info;
-            } else if (type == 2) {
+            } else if (type == AttentionFans.REWARD_OTHERS) {
 
                 msg = "打赏了" + info.money + "元，并对Ta说：" + info.info;
             }

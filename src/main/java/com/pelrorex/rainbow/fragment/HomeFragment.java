@@ -313,19 +313,19 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             case R.id.tv_match_info:   //比赛快讯
             case R.id.rl_match_info:   //比赛快讯
                 intent.putExtra("url", "https://sports.sina.cn/seriea/index.d.html?vt=4&");
-                intent.putExtra("type", 6);
+                intent.putExtra("type", ActivityCenter.NO_TITLEBAR);
                 toActivity(intent, ActivityCenter.class);
                 break;
             case R.id.tv_game_info:   //赛事目录
                 intent.putExtra("url", "https://sports.sina.cn/seriea/index.d.html?vt=4&");
-                intent.putExtra("type", 6);
+                intent.putExtra("type", ActivityCenter.NO_TITLEBAR);
                 toActivity(intent, ActivityCenter.class);
                 break;
 
 
             case R.id.tv_live_scores:   //实时比分
                 intent.putExtra("url", CommonModule.baseUrl() + "html/live.html");
-                intent.putExtra("type", 6);
+                intent.putExtra("type", ActivityCenter.NO_TITLEBAR);
                 toActivity(intent, ActivityCenter.class);
                 break;
             case R.id.tv_draw_info:

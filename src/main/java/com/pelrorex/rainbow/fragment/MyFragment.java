@@ -289,17 +289,17 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 toActivity(intent, FDPersonPage.class);
                 break;
             case R.id.tv_attention:
-                intent.putExtra("classType", 0);
-                intent.putExtra("type", 1);
+                intent.putExtra("classType", AttentionFans.ATTEN_FANS);
+                intent.putExtra("type", AttentionFans.ATTENTION);
                 toActivity(intent, AttentionFans.class);
                 break;
             case R.id.tv_fans:
-                intent.putExtra("classType", 0);
-                intent.putExtra("type", 2);
+                intent.putExtra("classType", AttentionFans.ATTEN_FANS);
+                intent.putExtra("type", AttentionFans.FANS);
                 toActivity(intent, AttentionFans.class);
                 break;
             case R.id.ll_integral:
-                intent.putExtra("type", 2);
+                intent.putExtra("type", ActivityCenter.INTEGRAL_RECORD);
                 toActivity(intent, ActivityCenter.class);
                 break;
             case R.id.ll_my_coupon:
@@ -310,7 +310,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 break;
             case R.id.ll_my_reward:
                 intent.putExtra("type", 1);
-                intent.putExtra("classType", 1);
+                intent.putExtra("classType", AttentionFans.REWARD);
                 toActivity(intent, AttentionFans.class);
                 break;
             case R.id.ll_zhanghuzhongxin:
@@ -320,12 +320,12 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                 toActivity(TGManageActivity.class);
                 break;
             case R.id.ll_buy_record:
-                intent.putExtra("classType", 1);
+                intent.putExtra("classType", FragPagerActivity.BUYRECPRD);
                 toActivity(intent, FragPagerActivity.class);
                 break;
             case R.id.ll_fund_details:
             case R.id.ll_balance:
-                intent.putExtra("classType", 2);
+                intent.putExtra("classType", FragPagerActivity.FUND_DETAIL);
                 toActivity(intent, FragPagerActivity.class);
                 break;
             case R.id.ll_chongzhi:
@@ -364,7 +364,7 @@ public class MyFragment extends BaseFragment implements SwipeRefreshLayout.OnRef
                     showToast("您还不是会员，完善个人信息成为会员");
                     return;
                 }
-                intent.putExtra("type", 1);
+                intent.putExtra("type", ActivityCenter.VIP_CENTER);
                 toActivity(intent, ActivityCenter.class);
                 break;
             case R.id.tv_qr_code:
