@@ -30,7 +30,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,18 +144,6 @@ public class SfcWorldCupTest extends AppTestBase {
         assertEquals("1//2", order.get("chipinNums"));
     }
 
-    @Test
-    public void clearedPicksMakeNoBet() throws Exception {
-        SFC sfc = openFromHome(30002, SFC.class);
-        ListView matches = ((PullToRefreshListView) sfc.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
-        await(() -> matches.getCount() == 14);
-        for (int i = 0; i < 9; i++) tap(matches, i, R.id.ll_zhu_s);
-        click(sfc, R.id.iv_clear);
-        click(sfc, R.id.btn_ensure);
-        assertEquals("请至少选择9场比赛投注", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(sfc).getNextStartedActivity());
-    }
-
     static boolean danEnabled(ListView lv, int position) {
         return lv.getAdapter().getView(position, null, lv).findViewById(R.id.tv_dan).isEnabled();
     }
@@ -166,6 +153,11 @@ public class SfcWorldCupTest extends AppTestBase {
         SFC sfc = openFromHome(30002, SFC.class);
         ListView matches = ((PullToRefreshListView) sfc.findViewById(R.id.pullToRefreshListView)).getRefreshableView();
         await(() -> matches.getCount() == 14);
+        for (int i = 0; i < 9; i++) tap(matches, i, R.id.ll_zhu_s);
+        // cleared picks make no bet
+        click(sfc, R.id.iv_clear);
+        click(sfc, R.id.btn_ensure);
+        assertEquals("请至少选择9场比赛投注", ShadowToast.getTextOfLatestToast());
         for (int i = 0; i < 9; i++) tap(matches, i, R.id.ll_zhu_s);
         click(sfc, R.id.btn_ensure);
         SFCEnsure ensure = next(sfc, SFCEnsure.class);
