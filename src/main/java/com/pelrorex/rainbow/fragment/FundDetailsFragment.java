@@ -131,7 +131,7 @@ public class FundDetailsFragment extends LazyFragment {
             //加载
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                pageindex++;
+                pageindex = lstInfo.size() / pagesize;
                 getFundDetails();
             }
         });
@@ -172,7 +172,6 @@ public class FundDetailsFragment extends LazyFragment {
             showToast(R.string.no_available_network);//无网络
             mypullToRefreshListView.onPullDownRefreshComplete();
             mypullToRefreshListView.onPullUpRefreshComplete();
-            pageindex = (lstInfo.size() - 1) / pagesize;
             return;
         }
         //传参
@@ -189,14 +188,12 @@ public class FundDetailsFragment extends LazyFragment {
                             setData(info);
                         } else {
                             showToast(info.errorMessage);
-                            pageindex = (lstInfo.size() - 1) / pagesize;
                             ProcessView.loadError();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        pageindex = (lstInfo.size() - 1) / pagesize;
                         mypullToRefreshListView.onPullDownRefreshComplete();
                         mypullToRefreshListView.onPullUpRefreshComplete();
                         ProcessView.loadError();
