@@ -289,11 +289,6 @@ public class UserCenter extends ToolBarActivity {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode){
                 case REQUEST_CODE_ALBUM:
-                    flLoad.setVisibility(View.VISIBLE);
-                    Drawable drawable=iv_loading.getBackground();
-                    if(drawable instanceof AnimationDrawable){
-                        ((AnimationDrawable) iv_loading.getBackground()).start();
-                    }
                     List<String> list=new ArrayList<>();
                     // Resolves the content uri to a file path, because the compressor works on
                     // paths.
@@ -308,20 +303,21 @@ public class UserCenter extends ToolBarActivity {
                     if (data != null && data.getData() != null) {
                         Log.e("Avatar uri=",data.getData().getPath());
                     }
-                    flLoad.setVisibility(View.VISIBLE);
-                    if(iv_loading.getBackground() instanceof AnimationDrawable){
-                        ((AnimationDrawable) iv_loading.getBackground()).start();
-                    }
                     upload(cameraPath);
                     break;
             }
         }
     }
     /**
-     * Compresses the image, then uploads it. On success the avatar url is replaced and the loading
-     * overlay is hidden.
+     * Shows the loading overlay, compresses the image, then uploads it. On success the avatar url is
+     * replaced and the loading overlay is hidden.
      */
     private void upload(String path){
+        flLoad.setVisibility(View.VISIBLE);
+        Drawable drawable=iv_loading.getBackground();
+        if(drawable instanceof AnimationDrawable){
+            ((AnimationDrawable) iv_loading.getBackground()).start();
+        }
         Luban.with(this)
                 .load(path)
                 .ignoreBy(100)
