@@ -148,7 +148,7 @@ public class MyUsersAdapter extends CustomBaseAdapter<MyUsersInfo> {
                 } catch (NumberFormatException e) {
                     amount = 0;
                 }
-                if (TextUtils.isEmpty(rechargeMoney) || (amount == 0)) {
+                if (amount == 0) {
                     ToastUtils.showShort(context,"请输入充值金额");
                     return;
                 }
