@@ -82,6 +82,7 @@ public class StubServer {
     final Users users;
     final Orders orders;
     private final List<String> smsLog = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> accessLog = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Route> routes = new HashMap<>();
     private final Set<String> listRoutes = new HashSet<>();
     final Map<String, byte[]> uploads = new HashMap<>();
@@ -118,6 +119,9 @@ public class StubServer {
 
     /** Every message the SMS gateway sent, as lines "SMS to &lt;mobile&gt;: &lt;code&gt;". */
     public List<String> smsLog() { synchronized (smsLog) { return new ArrayList<>(smsLog); } }
+
+    /** The request lines it served (method and URI with its query string), as a server's access log keeps them. */
+    public List<String> accessLog() { synchronized (accessLog) { return new ArrayList<>(accessLog); } }
 
     /** The text of the last SMS sent to this mobile (a verification code or a new password), or null. */
     public String lastSmsCode(String mobile) {
@@ -158,6 +162,7 @@ public class StubServer {
         int code = 200;
         Object out;
         try {
+            accessLog.add(ex.getRequestMethod() + " " + ex.getRequestURI());
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> p = new HashMap<>();
             Map<String, byte[]> files = new HashMap<>();

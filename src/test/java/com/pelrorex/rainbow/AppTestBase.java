@@ -68,6 +68,7 @@ import rx.plugins.RxJavaHooks;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -295,6 +296,13 @@ public abstract class AppTestBase {
         assertTrue(server.payRecharge(order.token_id));
     }
 
+    /** No request line in the stand-in's access log carries this value as a query parameter. */
+    protected static void assertNotInUrls(String value) {
+        for (String line : server.accessLog()) {
+            assertFalse(line, line.matches(".*[?&][^=&]+=" + value + "(&.*)?"));
+        }
+    }
+
     protected static void grantPermissions() {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
@@ -335,10 +343,15 @@ public abstract class AppTestBase {
      *  or not) or, with groupShare > 0, as a group buy keeping that many shares; returns its serial number. */
     protected static String buyTicket(int multiple, boolean copyable, int groupShare, String... lines) {
         if (lines.length == 0) lines = new String[]{"01/02/03/04/05/06//07"};
+        return buyPlan(201, "sz", 0, multiple, copyable, groupShare, lines);
+    }
+
+    /** Like buyTicket(...), of this lottery and play kind ("sz" numbers, "zc" 胜负彩), shown to all (isopen 0) or secret (1). */
+    protected static String buyPlan(int lotteryId, String lotType, int isopen, int multiple, boolean copyable, int groupShare, String... lines) {
         Map<String, String> f = new HashMap<>();
-        f.put("lotteryId", "201");
-        f.put("lotType", "sz");
-        f.put("issue", api().getCurrentIssue(params(), 201).toBlocking().single().issue);
+        f.put("lotteryId", String.valueOf(lotteryId));
+        f.put("lotType", lotType);
+        f.put("issue", api().getCurrentIssue(params(), lotteryId).toBlocking().single().issue);
         f.put("muliptile", String.valueOf(multiple));
         f.put("chipinNums", String.join("#", lines));
         f.put("spvalue", "0");
@@ -348,7 +361,7 @@ public abstract class AppTestBase {
         f.put("hmfaType", groupShare > 0 ? "2" : "1");
         f.put("betcopies", String.valueOf(groupShare));
         f.put("ensures", "0");
-        f.put("isopen", "0");
+        f.put("isopen", String.valueOf(isopen));
         f.put("isCopy", copyable ? "1" : "0");
         f.put("centercode", "1");
         CommonBean bean = api().BuySubmit(params(), f).toBlocking().single();

@@ -87,6 +87,9 @@ public class ActivityCenter extends ToolBarActivity {
             currentUser = AppApplication.getInstance().getCurrentUser();
             if (currentUser != null) {
                 isLaterLogin = true;
+                // A guest's page has no session parameter yet: it gets one to fill.
+                if (!loadUrl.contains("clientUserSession="))
+                    loadUrl += (loadUrl.contains("?") ? "&" : "?") + "clientUserSession=";
                 loadUrl = loadUrl.replace("clientUserSession=", "clientUserSession=" + currentUser.clientUserSession);
                 webview.loadUrl(loadUrl);
             }

@@ -80,7 +80,7 @@ public class PrizeYouHua extends ToolBarActivity {
     int planMoney = 0;
     Handler handler;
     int mutiple = 1;
-    int totalMoney;
+    long totalMoney;
     String[] str;
     double sumRatio;
     int validCount = 0;
@@ -201,7 +201,7 @@ public class PrizeYouHua extends ToolBarActivity {
         setToolBar(R.layout.act_prize_youhua, "奖金优化");
         // planMoney is still 0 here, so this first display shows 0. The real total is drawn by
         // averageYouHuaAction at the end of this method.
-        totalMoney = planMoney * mutiple;
+        totalMoney = (long) planMoney * mutiple;
         tv_total_money.setText("总金额:" + totalMoney + "元");
         aas_money.setDouble(true);
         // A single-multiple plan is raised to 10 times its money before optimising, to leave room
@@ -312,7 +312,7 @@ public class PrizeYouHua extends ToolBarActivity {
                 if (msg.what == 1) {
                     canModify = false;
                     calculatePlanMoney();
-                    totalMoney = planMoney * mutiple;
+                    totalMoney = (long) planMoney * mutiple;
                     tv_total_money.setText("总金额:" + totalMoney + "元");
                     getPrizeScope();
                 } else if (msg.what == 2) {
@@ -328,8 +328,8 @@ public class PrizeYouHua extends ToolBarActivity {
     }
 
     /**
-     * Type 8 events carry a changed multiple. An empty field means 1. A value up to 8 digits can
-     * still make planMoney * mutiple overflow int.
+     * Type 8 events carry a changed multiple. An empty field means 1. The total is worked out in
+     * long, as planMoney * mutiple can pass the int range.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void setEvent(RefreshEvent event) {
@@ -339,7 +339,7 @@ public class PrizeYouHua extends ToolBarActivity {
             } else {
                 mutiple = 1;
             }
-            totalMoney = planMoney * mutiple;
+            totalMoney = (long) planMoney * mutiple;
             tv_total_money.setText("总金额:" + totalMoney + "元");
             getPrizeScope();
         }
@@ -424,7 +424,7 @@ public class PrizeYouHua extends ToolBarActivity {
                 }
             } while (validCount < count);
         }
-        totalMoney = planMoney * mutiple;
+        totalMoney = (long) planMoney * mutiple;
         tv_total_money.setText("总金额:" + totalMoney + "元");
         getPrizeScope();
         adapter = new PrizeYouHuaAdapter(prizeYouList, handler);
@@ -472,7 +472,7 @@ public class PrizeYouHua extends ToolBarActivity {
                 }
             } while (validCount > count);
         }
-        totalMoney = planMoney * mutiple;
+        totalMoney = (long) planMoney * mutiple;
         tv_total_money.setText("总金额:" + totalMoney + "元");
         getPrizeScope();
 
@@ -526,7 +526,7 @@ public class PrizeYouHua extends ToolBarActivity {
                 return o2.getZhuNum() - o1.getZhuNum();
             }
         });
-        totalMoney = planMoney * mutiple;
+        totalMoney = (long) planMoney * mutiple;
         tv_total_money.setText("总金额:" + totalMoney + "元");
         getPrizeScope();
         adapter = new PrizeYouHuaAdapter(prizeYouList, handler);

@@ -28,6 +28,7 @@ import javax.inject.Inject;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 签到页面
@@ -68,6 +69,8 @@ public class Sign extends TitleBarGradient {
     int monthTotal;
 
     CustomDialog dialog;
+    /** The pending requests, cancelled when the screen is destroyed. */
+    CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     protected void initData(AppComponent appComponent) {
@@ -111,7 +114,7 @@ public class Sign extends TitleBarGradient {
     private void queryMemberSign() {
         //需要在主容器 添加
         if (!ProcessView.showPbView(this, contentView)) return;
-        apiService.queryMemberSign(ParamUtils.getComParams(context))
+        subscriptions.add(apiService.queryMemberSign(ParamUtils.getComParams(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<SignInfo>() {
@@ -125,14 +128,14 @@ public class Sign extends TitleBarGradient {
                     public void onError(Throwable e) {
                         ProcessView.loadError();
                     }
-                });
+                }));
     }
 
     //签到
     private void signIn() {
         if (!isNetWorkOK()) return;
         ProcessView.showPbDialog(context);
-        apiService.signIn(ParamUtils.getComParams(context))
+        subscriptions.add(apiService.signIn(ParamUtils.getComParams(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<SignInfo>() {
@@ -159,14 +162,14 @@ public class Sign extends TitleBarGradient {
                         ProcessView.hidePbDialog();
                         showToast("签到失败！");
                     }
-                });
+                }));
     }
 
     //领取礼包 index:领取的是第几个礼包，days:领取礼包需要当月累计签到的天数
     private void getPackage(int index, int days) {
         if (!isNetWorkOK()) return;
         ProcessView.showPbDialog(context);
-        apiService.getPackage(ParamUtils.getComParams(context), days)
+        subscriptions.add(apiService.getPackage(ParamUtils.getComParams(context), days)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleObserver<SignInfo>() {
@@ -188,7 +191,7 @@ public class Sign extends TitleBarGradient {
                         ProcessView.hidePbDialog();
                         showToast("领取失败！");
                     }
-                });
+                }));
     }
 
     /**
@@ -285,5 +288,6 @@ public class Sign extends TitleBarGradient {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscriptions.clear();
     }
 }

@@ -139,12 +139,12 @@ public class FDPerPageRecyclerViewAdapter extends ExpBaseRecyclerViewAdapter<FDP
                     childViewHolder.tv_team.setText("主队 VS 客队");
                 }
 
-                // againstVOList must not be null. When it is empty the old rows are not removed,
-                // so a recycled holder keeps its previous match list.
+                // againstVOList must not be null. A recycled holder's old rows are removed even
+                // when it is empty.
+                childViewHolder.ll_touzhu_info.removeAllViews();
                 int length = childData.againstVOList.size();
                 if (length > 0) {
                     List<AgainstVOListBean> list = childData.againstVOList;
-                    childViewHolder.ll_touzhu_info.removeAllViews();
                     for (int j = 0; j < length; j++) {
                         AgainstVOListBean itemBean = list.get(j);
                         addJCSchemeDetailView(context, lotteryId, itemBean, childViewHolder.ll_touzhu_info);

@@ -127,12 +127,12 @@ public class MyFollowAdapter extends CustomBaseAdapter<MyFollowInfo> {
                     holder.tv_team.setText("客队 VS 主队");
                 else
                     holder.tv_team.setText("主队 VS 客队");
-                // Throws if againstVOList is null. When the list is empty, removeAllViews is
-                // skipped, so a recycled row keeps the previous row's match views.
+                // Throws if againstVOList is null. A recycled row's match views are cleared even
+                // when the list is empty.
+                holder.ll_touzhu_info.removeAllViews();
                 int size = item.againstVOList.size();
                 if (size > 0) {
                     List<AgainstVOListBean> againstVOListBeen = item.againstVOList;
-                    holder.ll_touzhu_info.removeAllViews();
                     for (int i = 0; i < size; i++) {
                         holder.addJCSchemeDetailView(parent.getContext(), item.clientLotteryId, againstVOListBeen.get(i));
                     }

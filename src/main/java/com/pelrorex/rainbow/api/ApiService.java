@@ -65,16 +65,18 @@ public interface ApiService {
     Observable<CommonBean> getImgUrlList(@QueryMap Map<String, String> params);
 
     //登录
-    @GET("user/login")
-    Observable<UserInfo> login(@QueryMap Map<String, String> params, @Query("username") String username,
-                               @Query("password") String password, @Query("imei") String imei);
+    @FormUrlEncoded
+    @POST("user/login")
+    Observable<UserInfo> login(@FieldMap Map<String, String> params, @Field("username") String username,
+                               @Field("password") String password, @Field("imei") String imei);
 
     //注册
-    @GET("user/regByMobile")
-    Observable<UserInfo> doRegister(@QueryMap Map<String, String> params, @Query("mobile") String mobile,
-                                    @Query("verifyCode") String verifyCode, @Query("userName") String userName,
-                                    @Query("password") String password,
-                                    @Query("inviteCode") String inviteCode, @Query("imei") String imei);
+    @FormUrlEncoded
+    @POST("user/regByMobile")
+    Observable<UserInfo> doRegister(@FieldMap Map<String, String> params, @Field("mobile") String mobile,
+                                    @Field("verifyCode") String verifyCode, @Field("userName") String userName,
+                                    @Field("password") String password,
+                                    @Field("inviteCode") String inviteCode, @Field("imei") String imei);
 
     //发送手机验证码
     @GET("user/sendMobile")
@@ -123,10 +125,11 @@ public interface ApiService {
                                         @Query("grade") int gradle, @Query("rebate") String rebate);
 
     //充值
-    @GET("core/union/doDownRecharge")
-    Observable<CommonBean> doDownRecharge(@QueryMap Map<String, String> params, @Query("userId") String userId,
-                                          @Query("bets") String bets, @Query("password") String password,
-                                          @Query("card") String card);
+    @FormUrlEncoded
+    @POST("core/union/doDownRecharge")
+    Observable<CommonBean> doDownRecharge(@FieldMap Map<String, String> params, @Field("userId") String userId,
+                                          @Field("bets") String bets, @Field("password") String password,
+                                          @Field("card") String card);
 
     //快速添加用户
     @GET("core/union/addUnionMyUser")
@@ -260,9 +263,10 @@ public interface ApiService {
     Observable<CommonBean> modifyHeadIcon(@QueryMap Map<String, String> params, @Query("imgUrl") int imgUrl);
 
     //修改密码
-    @GET("core/user/updatePassword")
-    Observable<CommonBean> modifyPsw(@QueryMap Map<String, String> params, @Query("password") String password,
-                                     @Query("newPassword") String newPassWord);
+    @FormUrlEncoded
+    @POST("core/user/updatePassword")
+    Observable<CommonBean> modifyPsw(@FieldMap Map<String, String> params, @Field("password") String password,
+                                     @Field("newPassword") String newPassWord);
 
     //修改用户名
     @GET("core/user/updateUsername")

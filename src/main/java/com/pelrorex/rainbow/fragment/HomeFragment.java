@@ -279,10 +279,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 new GenDanInputDialog(mContext, 1, "1").setFollowInfo(followInfo);
                 break;
             case R.id.ll_jczq://竞彩足球
-                // These cases also replace lstCP with the list they search, which changes the list
-                // that grid positions are read from.
-                lstCP = CaiPiaoFactory.getInstance(mContext).getLstCommonUsed();
-                for (CaiPiao caiPiao : lstCP) {
+                // These cases search the lists without replacing lstCP, which grid positions are
+                // read from.
+                for (CaiPiao caiPiao : CaiPiaoFactory.getInstance(mContext).getLstCommonUsed()) {
                     if (caiPiao.getId() == 30000) {
                         AppApplication.getInstance().setCurrentCaiPiao(caiPiao);
                         toActivity(intent, JCFootBall.class);
@@ -291,8 +290,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 break;
             case R.id.ll_bjdc://北京单场
-                lstCP = CaiPiaoFactory.getInstance(mContext).getCaiPiaoIndexList();
-                for (CaiPiao caiPiao : lstCP) {
+                for (CaiPiao caiPiao : CaiPiaoFactory.getInstance(mContext).getCaiPiaoIndexList()) {
                     if (caiPiao.getId() == 30005) {
                         AppApplication.getInstance().setCurrentCaiPiao(caiPiao);
                         toActivity(intent, BeiDan.class);
@@ -301,8 +299,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 break;
             case R.id.ll_jclq://竞彩篮球
-                lstCP = CaiPiaoFactory.getInstance(mContext).getLstCommonUsed();
-                for (CaiPiao caiPiao : lstCP) {
+                for (CaiPiao caiPiao : CaiPiaoFactory.getInstance(mContext).getLstCommonUsed()) {
                     if (caiPiao.getId() == 30006) {
                         AppApplication.getInstance().setCurrentCaiPiao(caiPiao);
                         toActivity(intent, JCBasketball.class);

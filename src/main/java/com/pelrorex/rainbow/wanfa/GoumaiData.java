@@ -21,7 +21,7 @@ public class GoumaiData implements Serializable {
     private boolean youHua;             // 奖金优化
     private int prizeMutiple;
     private int prizeZhushu;
-    private int prizeTotalMoney;
+    private long prizeTotalMoney;
 
     // 合买
     private String woyaorengou;         // 我要认购(元)
@@ -149,7 +149,7 @@ public class GoumaiData implements Serializable {
         this.prizeZhushu = prizeZhushu;
     }
 
-    public void setPrizeTotalMoney(int prizeTotalMoney) {
+    public void setPrizeTotalMoney(long prizeTotalMoney) {
         this.prizeTotalMoney = prizeTotalMoney;
     }
 

@@ -233,9 +233,9 @@ public class Kanner extends FrameLayout {
                 @Override
                 public void onClick(View v) {
                     // Reports the real image index; the copy pages at both ends report the image
-                    // they show. A missing listener throws on click.
+                    // they show. Without a listener a click does nothing.
                     int count = imageViews.size() - 2;
-                    itemListener.onClick((position - 1 + count) % count);
+                    if (itemListener != null) itemListener.onClick((position - 1 + count) % count);
                 }
             });
             return imageViews.get(position);

@@ -89,6 +89,7 @@ public class AccountTest extends AcctTestBase {
         type(login, R.id.et_login_psw, "abc123");
         click(login, R.id.btn_login);
         await(login::isFinishing);
+        assertNotInUrls("wrong99");
         assertEquals(user.username, me().username);
         assertEquals(user.username, SPUtils.loadStringPreference(app(), "username", ""));
     }
@@ -116,6 +117,7 @@ public class AccountTest extends AcctTestBase {
         click(reg, R.id.iv);
         click(reg, R.id.btn_register);
         await(() -> me() != null);
+        assertNotInUrls("abc123");
         assertEquals("r" + mobile.substring(3), me().username);
         assertTrue(logsIn(mobile, "abc123"));
     }
@@ -199,6 +201,7 @@ public class AccountTest extends AcctTestBase {
         type(modify, R.id.et_psw_again, "new456");
         click(modify, R.id.btn_modify_psw);
         await(modify::isFinishing);
+        assertNotInUrls("new456");
         assertTrue(logsIn(me().username, "new456"));
         assertEquals("new456", SPUtils.loadStringPreference(app(), "password", ""));
     }
@@ -305,6 +308,15 @@ public class AccountTest extends AcctTestBase {
         await(() -> "已签到".equals(tvSign.getText().toString()));
         assertEquals("签到成功！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
         assertFalse(api().signIn(params()).toBlocking().single().isSuccess());
+
+        // Left before the page's reply comes (the stand-in held meanwhile): the closed screen is not filled in.
+        ActivityController<Sign> left;
+        synchronized (server) {
+            left = Robolectric.buildActivity(Sign.class, new Intent(main, Sign.class)).setup();
+            left.pause().stop().destroy();
+        }
+        settle();
+        assertEquals("", text(left.get(), R.id.tv_nickname));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.pelrorex.rainbow.activity.ActivityCenter;
 import com.pelrorex.rainbow.activity.Demo;
 import com.pelrorex.rainbow.activity.FollowDetail;
 import com.pelrorex.rainbow.activity.Loading;
+import com.pelrorex.rainbow.activity.Login;
 import com.pelrorex.rainbow.activity.Main;
 import com.pelrorex.rainbow.activity.ShareInvite;
 import com.pelrorex.rainbow.activity.TouZhu;
@@ -201,8 +202,18 @@ public class StartTest extends AcctTestBase {
 
     @Test
     public void discoveryOpensActivityCentreAndScoresLoad() throws Exception {
-        loginNewUser();
         Main main = launch().get();
+        // A guest's page sends it to log in; back on the page, it loads again with the new session.
+        click(((Fragment) tab(main, 2)).getView().findViewById(R.id.ll_activity_center));
+        ActivityController<ActivityCenter> guest = nextController(main, ActivityCenter.class);
+        WebView guestPage = web(guest.get());
+        assertEquals(server.baseUrl() + "html/activity.jsp?aid=98239055264FD", loadedUrl(guestPage));
+        shadowOf(guestPage).getWebViewClient().shouldOverrideUrlLoading(guestPage, server.baseUrl() + "html/98239055264FDNOLOGIN");
+        assertEquals(Login.class.getName(), shadowOf(guest.get()).getNextStartedActivity().getComponent().getClassName());
+        loginNewUser();
+        guest.pause().stop().restart().start().resume();
+        assertEquals(server.baseUrl() + "html/activity.jsp?aid=98239055264FD&clientUserSession=" + me().clientUserSession, loadedUrl(guestPage));
+
         click(((Fragment) tab(main, 2)).getView().findViewById(R.id.ll_activity_center));
         ActivityCenter centre = next(main, ActivityCenter.class);
         String url = loadedUrl(web(centre));

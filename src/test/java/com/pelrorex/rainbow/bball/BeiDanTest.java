@@ -2,6 +2,7 @@ package com.pelrorex.rainbow.bball;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.pelrorex.rainbow.AppApplication;
 import com.pelrorex.rainbow.AppTestBase;
@@ -43,6 +44,10 @@ public class BeiDanTest extends AppTestBase {
         await(() -> home(main) != null && home(main).getView() != null);
         click(home(main).getView().findViewById(R.id.ll_bjdc));
         BeiDan bd = next(main, BeiDan.class);
+        // Back home, the grid still reads the list it shows: its last entry (更多) expands it.
+        GridView grid = (GridView) main.findViewById(R.id.gridView);
+        grid.performItemClick(null, 7, 7);
+        assertTrue(grid.getAdapter().getCount() > 8);
         await(() -> matches().size() >= 3);
         assertEquals("北京单场-胜平负", text(bd, R.id.tv_title));
         click(matchRow(bd, 0).findViewById(R.id.ll_host_win));

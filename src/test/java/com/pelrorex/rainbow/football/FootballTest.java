@@ -147,6 +147,11 @@ public class FootballTest extends AppTestBase {
         int at = rows.getItem(0) == longShot ? 0 : 1;
         ((EditText) rows.getView(at, null, list).findViewById(R.id.et_zhushu)).setText(String.valueOf(longShot.getZhuNum() + 1));
         await(() -> "总金额:42元".equals(text(youHua, R.id.tv_total_money)));
+        // A large multiple: the total passes the int range and stays right.
+        EditText multiple = (EditText) youHua.findViewById(R.id.et_beishu);
+        multiple.setText("99999999");
+        assertEquals("总金额:4199999958元", text(youHua, R.id.tv_total_money));
+        multiple.setText("");
 
         youHua.findViewById(R.id.btn_ensure).performClick();
         HeMaiDetailInfo.SchemeDataBean order = paidOrder(next(youHua, ProgrammeSubmit.class));

@@ -102,6 +102,7 @@ public class PromotionTest extends MoneyTestBase {
         ((EditText) pay.findViewById(R.id.et_psw)).setText(password);
         pay.findViewById(R.id.tv_postive).performClick();
         awaitToast("充值成功");
+        assertNotInUrls(password + "x");
         assertEquals("30.00", user(first).money);
 
         tg.findViewById(R.id.ibn_search).performClick();
